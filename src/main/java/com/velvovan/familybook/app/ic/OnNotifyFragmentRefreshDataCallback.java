@@ -1,0 +1,10 @@
+package com.velvovan.familybook.app.ic;
+
+/**
+ * Asks a fragment to reload its data.
+ */
+public interface OnNotifyFragmentRefreshDataCallback {
+
+    void onRefreshData();
+
+}

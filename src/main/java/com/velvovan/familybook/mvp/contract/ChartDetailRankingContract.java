@@ -1,0 +1,46 @@
+package com.velvovan.familybook.mvp.contract;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.kennyc.view.MultiStateView;
+import com.velvovan.familybook.mvp.model.SeeIeTypeAllDataBean;
+import com.velvovan.familybook.mvp.model.entity.book.IncomeExpendBean;
+import com.velvovan.familybook.mvp.model.entity.resp.GetIeTypeAllIncomeOrExpendDataResult;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface ChartDetailRankingContract {
+
+    interface View extends IView {
+        AppCompatActivity getActivity();
+
+        void setTotalNumber(float totalNumber);
+
+        void setAverageValue(float averageValue);
+
+        void loadDataList(RecyclerView.Adapter adapter);
+
+        /**
+         * Max is passed already formatted as text, while the budget figure stays numeric.
+         */
+        void setIncomeMaxNumber(String incomeMax,float incomeBudgetNumber);
+
+        void setExpendBudgetNumber(String expendMax,float expendBudgetNumber);
+
+        void setMultiStateView(MultiStateView.ViewState state);
+    }
+
+    interface Model extends IModel {
+        /**
+         * Returns the processed list asynchronously so list work can stay off the main thread.
+         */
+        Observable<List<IncomeExpendBean>> initData(List<IncomeExpendBean> srcList);
+
+        Observable<GetIeTypeAllIncomeOrExpendDataResult> getIeTypeAllIncomeOrExpendData(SeeIeTypeAllDataBean reqBody);
+    }
+}

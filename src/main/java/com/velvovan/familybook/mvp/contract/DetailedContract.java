@@ -1,0 +1,53 @@
+package com.velvovan.familybook.mvp.contract;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.velvovan.familybook.mvp.model.entity.Resp;
+import com.velvovan.familybook.mvp.model.entity.resp.GetBookResult;
+import com.velvovan.familybook.mvp.model.entity.resp.GetBudgetInfoResult;
+
+import io.reactivex.Observable;
+
+import java.util.Date;
+
+public interface DetailedContract {
+
+    interface View extends IView {
+        FragmentActivity getActivity();
+        Fragment getFragment();
+        void setBookName(String bookName);
+        void setBudgetInfo(float budget, float allowance);
+        void setIncomeExpendInfo(float income, float expend);
+        void loadDetailedList(RecyclerView.Adapter adapter);
+        /**
+         * Lets the presenter show or hide the loading indicator of the list.
+         */
+        void setLoadData(boolean isLoading);
+        void setYearMonthDate(Date date);
+    }
+
+    interface Model extends IModel {
+        /**
+         * Takes the first day of the month as a string and returns how many days remain.
+         */
+        int getRemainingDay(String firstDayOfMonth);
+        Observable<Resp> firstOpenStatics(String userId, String type, String timeRange);
+        Observable<Resp> setStatics(String userId, String type, String timeRange);
+
+        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
+
+        /**
+         * firstDay and lastDay bound the records returned for the book.
+         */
+        Observable<GetBookResult> reqBookData(long bookId, String firstDay, String lastDay);
+
+        /**
+         * Budget is keyed by book and the first day of the month it covers.
+         */
+        Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String firstDayInMonth);
+    }
+}

@@ -1,0 +1,55 @@
+package com.velvovan.familybook.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AboutUsModel by constructor injection first and field injection second.
+ */
+public final class AboutUsModel_Factory implements Factory<AboutUsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public AboutUsModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public AboutUsModel get() {
+    // The fields are set only after construction, so the constructor must not use mGson or
+    // mApplication.
+    AboutUsModel instance = new AboutUsModel(repositoryManagerProvider.get());
+    AboutUsModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    AboutUsModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static AboutUsModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new AboutUsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Returns a model whose injected fields are not set; anything that needs them has to go through
+   * get().
+   */
+  public static AboutUsModel newInstance(IRepositoryManager repositoryManager) {
+    return new AboutUsModel(repositoryManager);
+  }
+}

@@ -1,0 +1,6 @@
+package com.velvovan.familybook.mvp.model.api;
+
+public interface Contants {
+    String TITLE = "title";
+    String URL = "url";
+}

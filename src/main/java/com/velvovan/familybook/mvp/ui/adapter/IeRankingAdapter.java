@@ -1,0 +1,45 @@
+package com.velvovan.familybook.mvp.ui.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvovan.familybook.R;
+import com.velvovan.familybook.mvp.model.entity.book.IncomeExpendBean;
+import com.velvovan.familybook.mvp.ui.widget.CustomProgressBar;
+
+import java.util.List;
+
+/**
+ * 收支排行适配器
+ */
+public class IeRankingAdapter extends BaseQuickAdapter<IncomeExpendBean, BaseViewHolder> {
+    private boolean isIncome;
+    private float ieTypeBudget;//当前收支类型总额
+
+    /**
+     * totalNumber is the scale for expense bars only; income rows ignore it.
+     */
+    public IeRankingAdapter(@Nullable List<IncomeExpendBean> data, float totalNumber,boolean isIncome) {
+        super(R.layout.rv_item_income_expend_progressbar, data);
+        this.ieTypeBudget = totalNumber;
+        this.isIncome = isIncome;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IncomeExpendBean incomeExpendBean) {
+        helper.setText(R.id.tv_income_expend_title, incomeExpendBean.getName())
+                .setText(R.id.tv_income_expend_number, String.valueOf(incomeExpendBean.getAmount()));
+        CustomProgressBar progressBar = helper.getView(R.id.pb_income_expend);
+        // Income bars use the item's own amount as the maximum, so every income bar draws full.
+        if (isIncome){
+            progressBar.setMaxValue(incomeExpendBean.getAmount());
+            progressBar.setProgress(incomeExpendBean.getAmount());
+        }else {
+            // Expense bars are scaled against the type total; e.g. 30 of a 120 total fills a
+            // quarter.
+            progressBar.setMaxValue(ieTypeBudget);
+            progressBar.setProgress(incomeExpendBean.getAmount());
+        }
+    }
+}

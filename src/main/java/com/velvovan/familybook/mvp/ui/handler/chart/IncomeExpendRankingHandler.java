@@ -1,0 +1,26 @@
+package com.velvovan.familybook.mvp.ui.handler.chart;
+
+import com.velvovan.familybook.mvp.model.entity.book.EasyIeTypeBean;
+
+import io.reactivex.Observable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorts in place: it mutates both the passed list and its beans.
+ */
+public class IncomeExpendRankingHandler {
+
+    public static Observable<List<EasyIeTypeBean>> sort(List<EasyIeTypeBean> typeBeans, long bookId) {
+        return Observable.create(emitter -> {
+            for (EasyIeTypeBean bean : typeBeans) {
+                bean.setBookId(bookId);
+            }
+            // Arguments are swapped so the largest monthly total comes first.
+            Collections.sort(typeBeans, (easyIeTypeBean, t1) -> Float.compare(t1.getMonthTotalIe(), easyIeTypeBean.getMonthTotalIe()));
+            emitter.onNext(typeBeans);
+            emitter.onComplete();
+        });
+    }
+}
