@@ -13,11 +13,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerAddBookComponent;
 import com.velvovan.familybook.mvp.contract.AddBookContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -27,6 +29,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 /**
  * 新建账本界面
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_ADD_BOOK)
 public class AddBookActivity extends BaseActivity<AddBookPresenter> implements AddBookContract.View {
 
   @BindView(R.id.tv_book_name_btn) TextView tvBookNameBtn;

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerDefaultBooksComponent;
 import com.velvovan.familybook.mvp.contract.DefaultBooksContract;
 import com.velvovan.familybook.mvp.presenter.DefaultBooksPresenter;
@@ -27,6 +29,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 /**
  * 管理默认账本界面
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_DEFAULT_BOOKS)
 public class DefaultBooksActivity extends BaseActivity<DefaultBooksPresenter> implements DefaultBooksContract.View {
 
   /**

@@ -13,12 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.suke.widget.SwitchButton;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerEditBookComponent;
 import com.velvovan.familybook.mvp.contract.EditBookContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -28,6 +30,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 /**
  * 编辑账本界面
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_Edit_book)
 public class EditBookActivity extends BaseActivity<EditBookPresenter> implements EditBookContract.View {
 
   /**

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.permissions.OnPermissionCallback;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -23,6 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.handler.WaitHandler;
 import com.velvovan.familybook.app.tool.PermissionTool;
 import com.velvovan.familybook.di.component.DaggerExportBookComponent;
@@ -40,6 +42,7 @@ import java.util.Locale;
  * listener and the storage permission callback, so every result reaches the presenter through this
  * one object.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_Export_book)
 public class ExportBookActivity extends BaseActivity<ExportBookPresenter> implements ExportBookContract.View,RadioGroup.OnCheckedChangeListener, OnPermissionCallback {
 
     @BindView(R.id.tv_book_name_btn)

@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.di.component.DaggerMyBooksComponent;
 import com.velvovan.familybook.mvp.contract.MyBooksContract;
@@ -33,6 +35,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
  * Lists the user's books and switches between a normal mode and an edit mode, where the bottom
  * delete and rename bar is shown and the add button is hidden.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_MY_BOOKS)
 public class MyBooksActivity extends BaseActivity<MyBooksPresenter> implements MyBooksContract.View {
 
     @BindView(R.id.multiply)

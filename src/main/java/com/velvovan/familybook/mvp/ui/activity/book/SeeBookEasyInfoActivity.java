@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,6 +27,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerSeeBookEasyInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookEasyInfoContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -36,6 +38,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
  * Screen showing a book's summary, its member list and an invite button; data arrives from the
  * presenter through the View callbacks below.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_see_book_easy_info)
 public class SeeBookEasyInfoActivity extends BaseActivity<SeeBookEasyInfoPresenter> implements SeeBookEasyInfoContract.View {
 
     @BindView(R.id.tv_toolbar_book_name)

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,6 +25,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.suke.widget.SwitchButton;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerSeeBookMemberInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMemberInfoContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -34,6 +36,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 /**
  * 查看账本成员信息的activity
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_SEE_book_member_info)
 public class SeeBookMemberInfoActivity extends BaseActivity<SeeBookMemberInfoPresenter> implements SeeBookMemberInfoContract.View {
 
     @BindView(R.id.tv_toolbar_book_name)

@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerSeeBookMonthIncomeExpendInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMonthIncomeExpendInfoContract;
 import com.velvovan.familybook.mvp.presenter.SeeBookMonthIncomeExpendInfoPresenter;
@@ -30,6 +32,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
  * Screen that shows one book's monthly income and expense totals and the list of entries; the
  * presenter supplies the data and this view only renders it.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_See_Book_Month_Income_Expend_Info)
 public class SeeBookMonthIncomeExpendInfoActivity extends BaseActivity<SeeBookMonthIncomeExpendInfoPresenter> implements SeeBookMonthIncomeExpendInfoContract.View {
 
     @BindView(R.id.tv_toolbar_title)

@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerBudgetDetailExpendComponent;
 import com.velvovan.familybook.mvp.contract.BudgetDetailExpendContract;
 import com.velvovan.familybook.mvp.presenter.BudgetDetailExpendPresenter;
@@ -30,6 +32,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 /**
  * Lists the expense entries of one income or expense type within a book.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_Budget_Detail_Expend)
 public class BudgetDetailExpendActivity extends BaseActivity<BudgetDetailExpendPresenter> implements BudgetDetailExpendContract.View{
 
     @BindView(R.id.tv_toolbar_title)

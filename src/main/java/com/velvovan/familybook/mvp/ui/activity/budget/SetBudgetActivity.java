@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerSetBudgetComponent;
 import com.velvovan.familybook.mvp.contract.SetBudgetContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
  * Edits a book's total budget and its per-category budgets, then returns the book as the activity
  * result.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_SET_BUDGET)
 public class SetBudgetActivity extends BaseActivity<SetBudgetPresenter> implements SetBudgetContract.View {
 
     @BindView(R.id.tv_budget_number)

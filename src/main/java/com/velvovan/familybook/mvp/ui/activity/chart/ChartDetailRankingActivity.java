@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerChartDetailRankingComponent;
 import com.velvovan.familybook.mvp.contract.ChartDetailRankingContract;
 import com.velvovan.familybook.mvp.model.SeeIeTypeAllDataBean;
@@ -31,6 +33,7 @@ import java.math.BigDecimal;
  * Shows a per-type income or expense ranking for the bean passed in the launching intent, with
  * totals filled in by the presenter.
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_Chart_Detail_Ranking)
 public class ChartDetailRankingActivity extends BaseActivity<ChartDetailRankingPresenter> implements ChartDetailRankingContract.View {
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -22,6 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.ic.OnSubmitIncomeExpendCallback;
 import com.velvovan.familybook.di.component.DaggerAddIncomeExpendRecordComponent;
 import com.velvovan.familybook.mvp.contract.AddIncomeExpendRecordContract;
@@ -35,6 +37,7 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
  *     remark :
  * </pre>
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_add_income_expend_record)
 public class AddIncomeExpendRecordActivity extends BaseActivity<AddIncomeExpendRecordPresenter> implements AddIncomeExpendRecordContract.View, OnSubmitIncomeExpendCallback {
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;

@@ -12,12 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.ic.OnSubmitIncomeExpendCallback;
 import com.velvovan.familybook.di.component.DaggerEditIncomeExpendRecordComponent;
 import com.velvovan.familybook.mvp.contract.EditIncomeExpendRecordContract;
@@ -36,6 +38,7 @@ import java.util.List;
  *     remark :
  * </pre>
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_Edit_Income_Expend_Record)
 public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpendRecordPresenter> implements EditIncomeExpendRecordContract.View, OnSubmitIncomeExpendCallback {
     @BindView(R.id.multiply)
     MultiStateView mMultiStateView;

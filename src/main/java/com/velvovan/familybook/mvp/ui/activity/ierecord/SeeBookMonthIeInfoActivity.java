@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.di.component.DaggerSeeBookMonthIeInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMonthIeInfoContract;
 import com.velvovan.familybook.mvp.presenter.SeeBookMonthIeInfoPresenter;
@@ -36,6 +38,7 @@ import java.util.Locale;
  *     remark :
  * </pre>
  */
+@Route(path = ARouterPathConstant.ACTIVITY_URL_See_Book_Month_Income_Or_Expend_Info)
 public class SeeBookMonthIeInfoActivity extends BaseActivity<SeeBookMonthIeInfoPresenter> implements SeeBookMonthIeInfoContract.View {
     @BindView(R.id.tv_month_total_ie_title)
     TextView tvMonthTotalIeTitle;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -23,6 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.handler.WaitHandler;
 import com.velvovan.familybook.di.component.DaggerSeeIncomeExpendInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeIncomeExpendInfoContract;
@@ -31,6 +33,7 @@ import com.velvovan.familybook.mvp.presenter.SeeIncomeExpendInfoPresenter;
 import com.velvovan.cytero_utils_library.KbDensityUtil;
 import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 
+@Route(path = ARouterPathConstant.ACTIVITY_URL_See_Income_Expend_Info)
 public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInfoPresenter> implements SeeIncomeExpendInfoContract.View {
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;

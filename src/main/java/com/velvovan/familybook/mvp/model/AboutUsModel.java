@@ -1,0 +1,34 @@
+package com.velvovan.familybook.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.velvovan.familybook.mvp.contract.AboutUsContract;
+
+import javax.inject.Inject;
+
+/**
+ * About page model with no data methods.
+ */
+@ActivityScope
+public class AboutUsModel extends BaseModel implements AboutUsContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public AboutUsModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

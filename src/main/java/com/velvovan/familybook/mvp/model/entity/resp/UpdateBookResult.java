@@ -1,0 +1,7 @@
+package com.velvovan.familybook.mvp.model.entity.resp;
+
+/**
+ * 修改账本 返回类
+ */
+public class UpdateBookResult extends BaseResult<Object> {
+}

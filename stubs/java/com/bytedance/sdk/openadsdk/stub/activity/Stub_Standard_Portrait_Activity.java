@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK: an empty activity, named only as a class.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Standard_Portrait_Activity extends Activity {
+}

@@ -1,0 +1,10 @@
+// Stand-in for MVPArms: argument check.
+package com.jess.arms.utils;
+
+public final class Preconditions {
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) throw new NullPointerException();
+        return reference;
+    }
+}

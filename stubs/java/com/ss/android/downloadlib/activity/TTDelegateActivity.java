@@ -1,0 +1,7 @@
+// Stand-in for the Pangle app downloader: an empty activity, named only as a class.
+package com.ss.android.downloadlib.activity;
+
+import android.app.Activity;
+
+public class TTDelegateActivity extends Activity {
+}
