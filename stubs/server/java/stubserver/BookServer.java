@@ -19,6 +19,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -36,14 +38,23 @@ public final class BookServer {
     private static final String PW = "bookserver";
     private static final String[] PROPS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
             "http.nonProxyHosts", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+    private static SSLSocketFactory tls;
+    private static File store;
     private final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final Ledger ledger = new Ledger();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final SSLSocketFactory tls;
-    private final File store;
 
     private BookServer() throws Exception {
+        makeKeys();
+        Thread t = new Thread(this::accept, "book-server");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** One key pair per class loader: a certificate for both https hosts, trusted through the trust store setting. */
+    private static synchronized void makeKeys() throws Exception {
+        if (tls != null) return;
         File dir = Files.createTempDirectory("bookserver").toFile();
         store = new File(dir, "stub.jks");
         File log = new File(dir, "keytool.log");
@@ -67,16 +78,13 @@ public final class BookServer {
         log.delete();
         store.deleteOnExit();
         dir.deleteOnExit();
-        Thread t = new Thread(this::accept, "book-server");
-        t.setDaemon(true);
-        t.start();
     }
 
     /** Starts the server and points the JVM's proxy and trust store settings at it. */
     public static BookServer start() throws Exception {
         BookServer s = new BookServer();
         String port = String.valueOf(s.getPort());
-        String[] values = {"127.0.0.1", port, "127.0.0.1", port, "", s.store.getPath(), PW, "JKS"};
+        String[] values = {"127.0.0.1", port, "127.0.0.1", port, "", store.getPath(), PW, "JKS"};
         for (int i = 0; i < PROPS.length; i++) System.setProperty(PROPS[i], values[i]);
         return s;
     }
@@ -105,14 +113,14 @@ public final class BookServer {
     /** A test's own call: the account is VIP for the given number of days from today. */
     public void grantVip(String account, int days) {
         synchronized (ledger) {
-            ledger.vip.put(account, java.time.LocalDate.now().plusDays(days));
+            ledger.vip.put(account, LocalDate.now().plusDays(days));
         }
     }
 
     /** The parameters the statistics, ad switch, feedback and pay calls stored for a path, e.g. "API/GetAPPCount.aspx". */
     public List<Map<String, String>> stored(String path) {
         synchronized (ledger) {
-            return new java.util.ArrayList<>(ledger.stored.getOrDefault(path, new java.util.ArrayList<>()));
+            return new ArrayList<>(ledger.stored.getOrDefault(path, new ArrayList<>()));
         }
     }
 

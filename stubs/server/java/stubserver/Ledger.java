@@ -187,7 +187,8 @@ final class Ledger {
             case "home/GetVipPrice": return ok(data.get("vipPrices"));
             case "home/GetVipPrivilege": return ok(data.get("vipPrivileges"));
             case "home/GetVIPInfo": return m("code", 0, "msg", OK, "day", vipDays(r.s("userPhone")));
-            default: return r.path.toLowerCase().contains("pay") ? payOrder(r) : null;
+            case "home/GetAliPayInfo": case "home/GetWxPayInfo": return payOrder(r);
+            default: return null;
         }
     }
 

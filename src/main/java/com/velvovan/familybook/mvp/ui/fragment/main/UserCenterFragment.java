@@ -117,6 +117,11 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     }
 
     @Override
+    public void killMyself() {
+
+    }
+
+    @Override
     public void loadBooks(RecyclerView.Adapter adapter) {
         if (rvBooks != null)
             rvBooks.setAdapter(adapter);

@@ -1,0 +1,199 @@
+package com.velvovan.familybook;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.velvovan.familybook.mvp.ui.activity.StartPageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BookServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way a user does, under Robolectric, and plays the system's part: it starts the activities that
+ * the app asks for, finishes them, hands results back, and shows what the screen holds.
+ */
+public final class AppHost {
+    public static BookServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    /** The server stand-in with its settings, the sign-in account, ARouter's routes, then the launcher activity. */
+    public static AppHost start(String userId, String userName) throws Exception {
+        if (server == null) server = BookServer.start();
+        System.setProperty("signin.userId", userId);
+        System.setProperty("signin.userName", userName);
+        System.setProperty("signin.userIcon", "http://img.example/" + userId + ".png");
+        giveRoutes(RuntimeEnvironment.getApplication());
+        AppHost host = new AppHost();
+        host.push(Robolectric.buildActivity(StartPageActivity.class).setup(), -1);
+        host.settle();
+        return host;
+    }
+
+    /** On a device ARouter finds its generated route classes by scanning the dex files; here the host names them. */
+    private static void giveRoutes(Context context) throws Exception {
+        File dir = new File("target/classes/com/alibaba/android/arouter/routes");
+        Set<String> names = new HashSet<>();
+        for (String f : dir.list()) names.add("com.alibaba.android.arouter.routes." + f.replace(".class", ""));
+        android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                .putStringSet("ROUTER_MAP", names).putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode).commit();
+        LogisticsCenter.init(context, (ThreadPoolExecutor) Executors.newFixedThreadPool(1));
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void push(ActivityController<? extends Activity> c, int requestCode) {
+        stack.add(c);
+        requestCodes.add(requestCode);
+    }
+
+    /** Runs the main thread and the system's part until the app is quiet. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 400) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (step()) quietSince = System.currentTimeMillis();
+            else sleep(20);
+        }
+    }
+
+    /** Settles until the condition holds, or fails after ten seconds. */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; shown: " + shown());
+            shadowOf(Looper.getMainLooper()).idle();
+            step();
+            sleep(20);
+        }
+        settle();
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() == null) continue; // share sheets and other outside apps
+            try {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.get(stack.size() - 1).pause().stop();
+                push(Robolectric.buildActivity(cls, intent).setup(), next.requestCode);
+                changed = true;
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            int code = requestCodes.remove(i);
+            stack.remove(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            changed = true;
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                back.restart();
+                if (code >= 0)
+                    shadowOf(back.get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                back.resume();
+            }
+        }
+        if (stack.isEmpty()) throw new AssertionError("the app closed its last screen");
+        return changed;
+    }
+
+    /** The texts the screen shows: the top activity, then any dialog on it. */
+    public List<String> shown() {
+        List<String> out = new ArrayList<>();
+        texts(top().getWindow().getDecorView(), out);
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Clicks the shown view with this text (in a dialog first), as a finger would. */
+    public void click(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = find(root, text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows \"" + text + "\"; shown: " + shown());
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Saves what the top activity shows as a PNG. */
+    public void screenshot(File file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
