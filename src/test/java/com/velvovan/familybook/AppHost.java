@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -58,14 +60,17 @@ public final class AppHost {
 
     /** On a device ARouter finds its generated route classes by scanning the dex files; here the host names them. */
     private static void giveRoutes(Context context) throws Exception {
-        File dir = new File("target/classes/com/alibaba/android/arouter/routes");
-        Set<String> names = new HashSet<>();
-        for (String f : dir.list()) names.add("com.alibaba.android.arouter.routes." + f.replace(".class", ""));
+        String routes = "com.alibaba.android.arouter.routes.";
+        Set<String> names = new HashSet<>(Arrays.asList(routes + "ARouter$$Root$$arouterapi", routes + "ARouter$$Providers$$arouterapi"));
+        for (String f : new File("target/classes/com/alibaba/android/arouter/routes").list()) names.add(routes + f.replace(".class", ""));
         android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", names).putString("LAST_VERSION_NAME", info.versionName)
                 .putInt("LAST_VERSION_CODE", info.versionCode).commit();
         LogisticsCenter.init(context, (ThreadPoolExecutor) Executors.newFixedThreadPool(1));
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 
     public Activity top() {

@@ -18,7 +18,13 @@ public class StartApp {
     public void start() throws Exception {
         String user = System.getProperty("start.user", "Alice");
         AppHost app = AppHost.start(user, user);
-        report(app, "start");
+        report(app, "consent");
+        app.click("我已阅读并同意《用户协议》和《隐私政策》");
+        app.click("确定");
+        report(app, "login");
+        app.click("微信登录");
+        app.waitFor("the main screen", () -> app.top() instanceof com.velvovan.familybook.mvp.ui.activity.MainActivity);
+        report(app, "main");
     }
 
     private static void report(AppHost app, String name) throws Exception {
