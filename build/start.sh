@@ -6,4 +6,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash build/prepare.sh
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.user="${1:-Alice}" \
-    -Dsurefire.printSummary=false -DtrimStackTrace=true | grep -v -e 'WARN: Android SDK' -e 'Invalid ID 0x' || true
+    | grep -v -e 'WARN: Android SDK' -e 'Invalid ID 0x'

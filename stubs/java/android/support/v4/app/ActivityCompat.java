@@ -1,3 +1,4 @@
+// Stand-in for the support library's ActivityCompat that arouter-api 1.5.2 calls (Jetifier's part): hands on to androidx.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-/** Stand-in for the support library's ActivityCompat that arouter-api 1.5.2 calls (Jetifier's part): hands on to androidx. */
 public class ActivityCompat {
     public static void startActivity(Context context, Intent intent, Bundle options) {
         androidx.core.content.ContextCompat.startActivity(context, intent, options);

@@ -1,5 +1,5 @@
+// Stand-in for the support library's Fragment: arouter-compiler 1.5.2 looks this type up; the app uses androidx.
 package android.support.v4.app;
 
-/** Stand-in for the support library's Fragment: arouter-compiler 1.5.2 looks this type up; the app uses androidx. */
 public class Fragment {
 }
