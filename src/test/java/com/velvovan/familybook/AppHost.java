@@ -149,7 +149,7 @@ public final class AppHost {
     }
 
     private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);

@@ -25,6 +25,10 @@ public class StartApp {
         app.click("微信登录");
         app.waitFor("the main screen", () -> app.top() instanceof com.velvovan.familybook.mvp.ui.activity.MainActivity);
         report(app, "main");
+        for (String tab : new String[]{"图表", "预算", "我的", "明细"}) {
+            app.click(tab);
+            report(app, tab);
+        }
     }
 
     private static void report(AppHost app, String name) throws Exception {
