@@ -7,11 +7,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.velvovan.familybook.app.AppLifecyclesImpl;
+import com.velvovan.familybook.app.database.DaoManager;
+import com.velvovan.familybook.app.handler.CurUserHandler;
+import com.velvovan.familybook.mvp.model.entity.DaoMaster;
 import com.velvovan.familybook.mvp.ui.activity.StartPageActivity;
 
 import org.robolectric.Robolectric;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,6 +206,57 @@ public final class AppHost {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Clicks the top screen's view with this id. */
+    public void click(int id) {
+        top().findViewById(id).performClick();
+        settle();
+    }
+
+    /** Types into the top screen's EditText with this id, as a keyboard would. */
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+        settle();
+    }
+
+    /** Taps the link span with this text inside a shown text (in a dialog first). */
+    public void clickLink(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots)
+            if (link(root, text)) {
+                settle();
+                return;
+            }
+        throw new AssertionError("no link \"" + text + "\"; shown: " + shown());
+    }
+
+    private static boolean link(View v, String text) {
+        if (!v.isShown()) return false;
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : "";
+        int at = t.toString().indexOf(text);
+        if (at >= 0 && t instanceof Spanned)
+            for (ClickableSpan span : ((Spanned) t).getSpans(at, at + text.length(), ClickableSpan.class)) {
+                span.onClick(v);
+                return true;
+            }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (link(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A new process: Robolectric keeps the app's own static fields from test to test, a device starts them empty. */
+    public static void freshProcess() throws Exception {
+        CurUserHandler.setCurUserInfo(null);
+        AppLifecyclesImpl.sCurShowBookId = -1;
+        for (String name : new String[]{"daoSession", "daoMaster"}) {
+            Field f = DaoManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            if (f.get(null) instanceof DaoMaster) ((DaoMaster) f.get(null)).getDatabase().close();
+            f.set(null, null);
         }
     }
 }
