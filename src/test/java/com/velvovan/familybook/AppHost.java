@@ -157,10 +157,17 @@ public final class AppHost {
     }
 
     private static void texts(View v, List<String> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (!v.isShown() || offScreenPage(v)) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A pager's neighbour pages are laid out beside the screen: a user does not see them. */
+    private static boolean offScreenPage(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy[0] >= v.getRootView().getWidth() || xy[0] + v.getWidth() <= 0;
     }
 
     /** Clicks the shown view with this text (in a dialog first), as a finger would. */
@@ -181,7 +188,7 @@ public final class AppHost {
     }
 
     private static View find(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || offScreenPage(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
