@@ -25,6 +25,13 @@ public class StartApp {
         app.click("微信登录");
         app.waitFor("the main screen", () -> app.top() instanceof com.velvovan.familybook.mvp.ui.activity.MainActivity);
         report(app, "main");
+        if (app.shown().contains("添加账本")) { // a new account: make its first book, as a user would
+            app.click("添加账本");
+            app.click(R.id.ib_add_book);
+            app.click("家庭账本");
+            app.click("保存");
+            app.waitFor("the new book on Main", () -> app.shown().contains("家庭账本"));
+        }
         for (String tab : new String[]{"图表", "预算", "我的", "明细"}) {
             app.click(tab);
             report(app, tab);
