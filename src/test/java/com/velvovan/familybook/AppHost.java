@@ -201,4 +201,68 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** The shown view with this id, in a dialog first, then the top activity. */
+    public View view(int id) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new AssertionError("no shown view with id " + id + "; shown: " + shown());
+    }
+
+    public void clickId(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    /** Types text into the shown field with this id. */
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        settle();
+    }
+
+    /** Clicks the shown view with this text inside the given view, e.g. one page of a pager. */
+    public void clickIn(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing in " + root + " shows \"" + text + "\"; shown: " + shown());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** Long-presses the shown view with this text in a dialog; returns the view pressed. */
+    public View longClick(String text) {
+        View v = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && v == null) v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no dialog shows \"" + text + "\"; shown: " + shown());
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle();
+        return v;
+    }
+
+    /** The texts shown inside the given view, in screen order. */
+    public List<String> shownIn(View root) {
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts; Robolectric leaves it to the host. */
+    public static void startProviders() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+    }
+
+    /** Signs out as the app's logout does: the app's statics outlive a test in this JVM, a new install has nobody signed in. */
+    public static void signOut() {
+        com.velvovan.familybook.app.AppLifecyclesImpl.sCurShowBookId = -1;
+        com.velvovan.familybook.app.handler.CurUserHandler.setCurUserInfo(null);
+        com.velvovan.familybook.app.database.DBUtils.deleteAll(com.velvovan.familybook.mvp.model.entity.CurUserInfo.class);
+    }
 }

@@ -87,7 +87,7 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
         // Calendar months start at 0, so one is added here and taken off again as the list index;
         // the list must already hold all twelve months.
         int month = calendar.get(Calendar.MONTH) + 1;
-        list.get(month - 1).setSelect(true);
+        for (int i = 0; i < list.size(); i++) list.get(i).setSelect(i == month - 1);
     }
 
 

@@ -329,6 +329,8 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
                     @Override
                     public void onError(Throwable e) {
                         unDispose(mDisposable);
+                        // A month without records comes here too: it shows zeros, not the month shown before.
+                        reqIncomeExpendDataNext(ym, new ArrayList<>());
                     }
 
                     @Override
