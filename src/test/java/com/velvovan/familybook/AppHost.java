@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.velvovan.familybook.app.AppLifecyclesImpl;
 import com.velvovan.familybook.app.database.DaoManager;
@@ -55,6 +57,7 @@ public final class AppHost {
     /** The server stand-in with its settings, the sign-in account, ARouter's routes, then the launcher activity. */
     public static AppHost start(String userId, String userName) throws Exception {
         freshProcess();
+        startProviders();
         if (server == null) server = BookServer.start();
         System.setProperty("signin.userId", userId);
         System.setProperty("signin.userName", userName);
@@ -94,10 +97,18 @@ public final class AppHost {
     public void settle() {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 400) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            frame(top().getWindow().getDecorView());
             if (step()) quietSince = System.currentTimeMillis();
             else sleep(20);
         }
+    }
+
+    /** A pager scrolls to its page on the frames the screen draws; nothing draws here, so the host runs that step. */
+    private static void frame(View v) {
+        if (v instanceof ViewPager) v.computeScroll();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     /** Settles until the condition holds, or fails after ten seconds. */
@@ -105,7 +116,7 @@ public final class AppHost {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; shown: " + shown());
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             step();
             sleep(20);
         }
@@ -217,18 +228,6 @@ public final class AppHost {
         }
     }
 
-    /** Clicks the top screen's view with this id. */
-    public void click(int id) {
-        top().findViewById(id).performClick();
-        settle();
-    }
-
-    /** Types into the top screen's EditText with this id, as a keyboard would. */
-    public void type(int id, String text) {
-        ((TextView) top().findViewById(id)).setText(text);
-        settle();
-    }
-
     /** Taps the link span with this text inside a shown text (in a dialog first). */
     public void clickLink(String text) {
         List<View> roots = new ArrayList<>();
@@ -266,5 +265,63 @@ public final class AppHost {
             if (f.get(null) instanceof DaoMaster) ((DaoMaster) f.get(null)).getDatabase().close();
             f.set(null, null);
         }
+    }
+
+    /** The shown view with this id, in a dialog first, then the top activity. */
+    public View view(int id) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new AssertionError("no shown view with id " + id + "; shown: " + shown());
+    }
+
+    /** Clicks the shown view with this id. */
+    public void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    /** Types text into the shown field with this id. */
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        settle();
+    }
+
+    /** Clicks the shown view with this text inside the given view, e.g. one page of a pager. */
+    public void clickIn(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing in " + root + " shows \"" + text + "\"; shown: " + shown());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** Long-presses the shown view with this text in a dialog; returns the view pressed. */
+    public View longClick(String text) {
+        View v = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && v == null) v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no dialog shows \"" + text + "\"; shown: " + shown());
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle();
+        return v;
+    }
+
+    /** The texts shown inside the given view, in screen order. */
+    public List<String> shownIn(View root) {
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts; Robolectric leaves it to the host. */
+    public static void startProviders() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
     }
 }
