@@ -10,6 +10,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.AppLifecyclesImpl;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.app.handler.RenameBookDialogHandler;
@@ -196,9 +197,10 @@ public class AddBookPresenter extends BasePresenter<AddBookContract.Model, AddBo
     }
 
     private void reqAddBookNext(AddBookResult result) {
-        // Success returns to the main screen and closes this one; any other result shows the save
-        // failed toast.
+        // Success makes the new book the shown one, returns to the main screen and closes this
+        // one; any other result shows the save failed toast.
         if (AddBookResult.isSuccess(result)) {
+            AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
             ArouterHandler.toMain();
             mRootView.killMyself();
         } else
