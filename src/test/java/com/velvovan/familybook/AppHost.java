@@ -201,4 +201,67 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** The shown view with this id, in a dialog first, then the top activity. */
+    public View view(int id) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new AssertionError("no shown view with id " + id + "; shown: " + shown());
+    }
+
+    public void clickId(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    /** Types text into the shown field with this id. */
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        settle();
+    }
+
+    /** Long-presses the shown view with this text, as a finger would. */
+    public void longClick(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; shown: " + shown());
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle();
+    }
+
+    /** The system's permission prompt: the user allows what the top activity asked for last. */
+    public void allowPermissions() {
+        ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        settle();
+    }
+
+    /** Clicks the view with this text inside the shown view with the given id, e.g. a row of one list. */
+    public void clickIn(int parentId, String text) {
+        View v = find(view(parentId), text);
+        if (v == null) throw new AssertionError("nothing in " + parentId + " shows \"" + text + "\"; shown: " + shown());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** Like start, in a fresh process: the app's static state left by an earlier test in this JVM is dropped first. */
+    public static AppHost startFresh(String userId, String userName) throws Exception {
+        for (String f : new String[]{"daoMaster", "daoSession"}) {
+            java.lang.reflect.Field field = com.velvovan.familybook.app.database.DaoManager.class.getDeclaredField(f);
+            field.setAccessible(true);
+            if (field.get(null) instanceof com.velvovan.familybook.mvp.model.entity.DaoMaster)
+                ((com.velvovan.familybook.mvp.model.entity.DaoMaster) field.get(null)).getDatabase().close();
+            field.set(null, null);
+        }
+        com.velvovan.familybook.app.handler.CurUserHandler.setCurUserInfo(null);
+        com.velvovan.familybook.app.AppLifecyclesImpl.sCurShowBookId = -1;
+        return start(userId, userName);
+    }
 }
