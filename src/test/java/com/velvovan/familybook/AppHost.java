@@ -265,6 +265,9 @@ public final class AppHost {
             if (f.get(null) instanceof DaoMaster) ((DaoMaster) f.get(null)).getDatabase().close();
             f.set(null, null);
         }
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache"); // paths of the last app's folders
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The shown view with this id, in a dialog first, then the top activity. */
@@ -300,11 +303,12 @@ public final class AppHost {
         settle();
     }
 
-    /** Long-presses the shown view with this text in a dialog; returns the view pressed. */
+    /** Long-presses the shown view with this text (in a dialog first), as a finger would; returns the view pressed. */
     public View longClick(String text) {
         View v = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && v == null) v = find(d.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no dialog shows \"" + text + "\"; shown: " + shown());
+        if (v == null) v = find(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; shown: " + shown());
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performLongClick();
         settle();
@@ -323,5 +327,18 @@ public final class AppHost {
         Context c = RuntimeEnvironment.getApplication();
         for (android.content.pm.ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers)
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+    }
+
+    /** The system's permission prompt: the user allows what the top activity asked for last. */
+    public void allowPermissions() {
+        ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        settle();
+    }
+
+    /** Clicks the view with this text inside the shown view with the given id, e.g. a row of one list. */
+    public void clickIn(int parentId, String text) {
+        clickIn(view(parentId), text);
     }
 }
