@@ -183,17 +183,24 @@ public final class AppHost {
 
     /** Clicks the shown view with this text (in a dialog first), as a finger would. */
     public void click(String text) {
+        View v = findShown(text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** What a finger can reach: the shown dialogs, newest first, then the top activity. */
+    private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
-        for (View root : roots) {
+        return roots;
+    }
+
+    private View findShown(String text) {
+        for (View root : roots()) {
             View v = find(root, text);
-            if (v != null) {
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
-                settle();
-                return;
-            }
+            if (v != null) return v;
         }
         throw new AssertionError("nothing shows \"" + text + "\"; shown: " + shown());
     }
@@ -230,10 +237,7 @@ public final class AppHost {
 
     /** Taps the link span with this text inside a shown text (in a dialog first). */
     public void clickLink(String text) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
-        roots.add(top().getWindow().getDecorView());
-        for (View root : roots)
+        for (View root : roots())
             if (link(root, text)) {
                 settle();
                 return;
@@ -272,10 +276,7 @@ public final class AppHost {
 
     /** The shown view with this id, in a dialog first, then the top activity. */
     public View view(int id) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
-        roots.add(top().getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : roots()) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) return v;
         }
@@ -305,10 +306,7 @@ public final class AppHost {
 
     /** Long-presses the shown view with this text (in a dialog first), as a finger would; returns the view pressed. */
     public View longClick(String text) {
-        View v = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && v == null) v = find(d.getWindow().getDecorView(), text);
-        if (v == null) v = find(top().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"; shown: " + shown());
+        View v = findShown(text);
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performLongClick();
         settle();
