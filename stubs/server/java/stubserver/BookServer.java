@@ -42,6 +42,7 @@ public final class BookServer {
     private static File store;
     private final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final Set<String> clear = ConcurrentHashMap.newKeySet();
     private final Ledger ledger = new Ledger();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -52,7 +53,7 @@ public final class BookServer {
         t.start();
     }
 
-    /** One key pair per class loader: a certificate for both https hosts, trusted through the trust store setting. */
+    /** One key pair per class loader: a certificate for the https hosts, trusted through the trust store setting. */
     private static synchronized void makeKeys() throws Exception {
         if (tls != null) return;
         File dir = Files.createTempDirectory("bookserver").toFile();
@@ -61,7 +62,7 @@ public final class BookServer {
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
                 "-keystore", store.getPath(), "-storetype", "JKS", "-storepass", PW, "-keypass", PW, "-alias", "stub",
                 "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.budget-service.example",
-                "-ext", "SAN=dns:api.budget-service.example,dns:vip.member-service.example")
+                "-ext", "SAN=dns:api.budget-service.example,dns:vip.member-service.example,dns:user.bookmaker.example,dns:user.platform.example")
                 .redirectErrorStream(true).redirectOutput(log).start();
         if (p.waitFor() != 0) throw new IOException("keytool: " + new String(Files.readAllBytes(log.toPath())));
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -124,6 +125,11 @@ public final class BookServer {
         }
     }
 
+    /** Whether a request for this path, e.g. "UserLogin/Login.aspx", came in without TLS. */
+    public boolean cameInClear(String path) {
+        return clear.contains(path);
+    }
+
     private void accept() {
         while (!server.isClosed()) {
             try {
@@ -160,7 +166,7 @@ public final class BookServer {
                 }
                 byte[] body = new byte[Integer.parseInt(h.getOrDefault("content-length", "0"))];
                 new DataInputStream(in).readFully(body);
-                respond(out, rl[0], rl[1], new String(body, StandardCharsets.UTF_8));
+                respond(out, rl[0], rl[1], new String(body, StandardCharsets.UTF_8), c instanceof SSLSocket);
                 if ("close".equalsIgnoreCase(h.get("connection"))) return;
             }
         } catch (IOException ignored) {
@@ -169,7 +175,7 @@ public final class BookServer {
         }
     }
 
-    private void respond(OutputStream out, String method, String target, String body) throws IOException {
+    private void respond(OutputStream out, String method, String target, String body, boolean tls) throws IOException {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         if (path.startsWith("http")) {
@@ -177,6 +183,7 @@ public final class BookServer {
             path = i < 0 ? "" : path.substring(i);
         }
         path = path.replaceFirst("^/+", "");
+        if (!tls) clear.add(path);
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] bytes;

@@ -90,7 +90,7 @@ public class LoginHolder {
                     return;
                 }
                 if (null != result) {
-                    String createState = result.getCreateState();
+                    String createState = KbStrUtil.getStr(result.getCreateState());
                     loginNext(createState);
                 } else {
                     mListener.onFinish("登录失败");

@@ -45,11 +45,13 @@ public class InsertAdUtils {
         // Kept until release() clears it, which is why every callback checks it for null.
         this.mAdStateListener = adStateListener;
         // 构建广告请求
-        getAdSlot();
+        AdSlot adSlot = getAdSlot();
         //通过TTAdManager获取TTAdNative对象，用于请求广告。
         //此处传context是Activity也可以是Application。
         //强烈建议传Activity的Context。
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
+        // 请求广告，结果回到 nativeExpressAdListener
+        mTTAdNative.loadInteractionExpressAd(adSlot, nativeExpressAdListener);
     }
 
     /**

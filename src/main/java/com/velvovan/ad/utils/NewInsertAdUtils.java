@@ -60,8 +60,8 @@ public class NewInsertAdUtils implements AdListener {
     }
 
     /**
-     * Call this only when no further callbacks are expected, because the listener bodies use
-     * stateListener without a null check.
+     * The SDK may still deliver a load result afterwards; the listener bodies then find
+     * stateListener null and do nothing.
      */
     @Override
     public void onDestroy() {
@@ -81,6 +81,7 @@ public class NewInsertAdUtils implements AdListener {
             @Override
             public void onError(int code, String message) {
                 android.util.Log.d(AdConstants.TAG, "InterstitialFull onError code = "+"" + code + " msg = " + message);
+                if (stateListener == null) return;
                 // The error is reported first, then stopLoading, so the UI can tell a failure
                 // apart before its loading state ends.
                 stateListener.onError();
@@ -90,6 +91,7 @@ public class NewInsertAdUtils implements AdListener {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 android.util.Log.d(AdConstants.TAG, "InterstitialFull onFullScreenVideoLoaded");
+                if (stateListener == null) return;
                 // Both this callback and the cached callback store the ad and report real, so a
                 // consumer may receive stopLoading and real twice.
                 mTTFullScreenVideoAd = ad;
@@ -105,6 +107,7 @@ public class NewInsertAdUtils implements AdListener {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 android.util.Log.d(AdConstants.TAG, "InterstitialFull onFullScreenVideoCached");
+                if (stateListener == null) return;
                 mTTFullScreenVideoAd = ad;
                 stateListener.stopLoading();
                 stateListener.real();
@@ -124,7 +127,7 @@ public class NewInsertAdUtils implements AdListener {
             @Override
             public void onAdClose() {
                 // A close counts as success whether the video was completed or skipped.
-                stateListener.success();
+                if (stateListener != null) stateListener.success();
                 android.util.Log.d(AdConstants.TAG, "InterstitialFull onAdClose");
             }
 

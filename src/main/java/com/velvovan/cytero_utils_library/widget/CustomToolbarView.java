@@ -86,8 +86,9 @@ public class CustomToolbarView extends RelativeLayout {
         //标题
         mTvTitle.setTextColor(mTextColor);
         mTvTitle.setText(mTextStr);
-        // The size comes from getDimensionPixelSize, so it is applied as raw pixels, not sp.
-        mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        // The size comes from getDimensionPixelSize, so it is applied as raw pixels, not sp; without
+        // the attribute (0) the layout's text size stays.
+        if (mTextSize > 0) mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 
         //箭头
         if (mLeftArrowResId != -1)

@@ -11,7 +11,7 @@ import com.cytero.common_help_library.utils.MD5;
  */
 public class LoginRelatedApi {
 
-    private static final String BASE_URL = "http://user.platform.example/";
+    private static final String BASE_URL = "https://user.platform.example/";
 
 
     public static class LoginApi implements IRequestHost, IRequestApi {

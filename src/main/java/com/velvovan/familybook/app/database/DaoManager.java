@@ -9,9 +9,9 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class DaoManager {
 
     private static volatile DaoManager manager = null;
-    private static DaoMaster.DevOpenHelper helper;
+    private static DaoMaster.OpenHelper helper;
     private static DaoMaster daoMaster;
-    private static DaoSession daoSession;
+    private static volatile DaoSession daoSession;
     private static final String DB_NAME = "FamilyBook.db";
 
 
@@ -39,7 +39,9 @@ public class DaoManager {
                 if (daoMaster == null) {
                     daoMaster = getDaoMaster();
                 }
-                daoSession = daoMaster.newSession();
+                if (daoSession == null) {
+                    daoSession = daoMaster.newSession();
+                }
             }
         }
         return daoSession;
@@ -48,7 +50,7 @@ public class DaoManager {
 
     private DaoMaster getDaoMaster() {
         if (daoMaster == null) {
-            MySQLiteOpenHelper helper = new MySQLiteOpenHelper(AppLifecyclesImpl.sApplication, DB_NAME, null);
+            helper = new MySQLiteOpenHelper(AppLifecyclesImpl.sApplication, DB_NAME, null);
 
             daoMaster = new DaoMaster(helper.getWritableDatabase());
         }
@@ -75,6 +77,7 @@ public class DaoManager {
         if (helper != null) {
             helper.close();
             helper = null;
+            daoMaster = null;
         }
     }
 

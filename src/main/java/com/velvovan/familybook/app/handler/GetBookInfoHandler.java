@@ -36,10 +36,12 @@ public class GetBookInfoHandler {
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                // The body is read here on OkHttp's thread, and the response is closed in every
+                // case; only the result is handed to the UI thread.
+                QueryBookInfoByIdResult myBook = response.isSuccessful() ? getMyBook(response.body()) : null;
+                response.close();
                 EasyUtils.runOnUiThread(() -> {
-                    if (response.isSuccessful()) {
-                            QueryBookInfoByIdResult myBook = getMyBook(response.body());
+                    if (myBook != null) {
                             onResult.onResult(myBook);
 
                     }

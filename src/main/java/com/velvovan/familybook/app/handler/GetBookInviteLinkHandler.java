@@ -59,10 +59,11 @@ public class GetBookInviteLinkHandler {
 
 
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        response.close();
         return "";
     }
 

@@ -45,11 +45,13 @@ public class GetBudgetSumHandler {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // The body is read inside the UI-thread runnable, so the network read happens on
-                // the main thread.
+                // The body is read here on OkHttp's thread, and the response is closed in every
+                // case; only the result is handed to the UI thread.
+                GetBudgetInfoResult budgetInfo = response.isSuccessful() ? getBudgetInfo(response.body()) : null;
+                response.close();
                 EasyUtils.runOnUiThread(() -> {
-                    if (response.isSuccessful()){
-                        onResult.onResult(getBudgetInfo(response.body()));
+                    if (budgetInfo != null){
+                        onResult.onResult(budgetInfo);
                     }
                 });
             }

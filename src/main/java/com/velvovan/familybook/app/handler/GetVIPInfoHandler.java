@@ -45,10 +45,13 @@ public class GetVIPInfoHandler {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // The body is read inside this runnable, which means on the main thread.
+                // The body is read here on OkHttp's thread, and the response is closed in every
+                // case; only the result is handed to the UI thread.
+                VipInfo vipInfo = response.isSuccessful() ? getVipInfo(response.body()) : null;
+                response.close();
                 EasyUtils.runOnUiThread(() -> {
-                    if (response.isSuccessful()){
-                        onGetVipInfo.onResult(getVipInfo(response.body()));
+                    if (vipInfo != null){
+                        onGetVipInfo.onResult(vipInfo);
                     }
                 });
             }

@@ -142,13 +142,17 @@ public class SaveImgUtils {
     }
 
     /**
-     * Flushes before closing; IO errors are only printed, so callers cannot tell a failed close.
+     * Flushes before closing, and closes even when the flush fails; IO errors are only printed, so
+     * callers cannot tell a failed close.
      */
     private static void closeOs(OutputStream os) {
         if (os != null) {
             try {
-                os.flush();
-                os.close();
+                try {
+                    os.flush();
+                } finally {
+                    os.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

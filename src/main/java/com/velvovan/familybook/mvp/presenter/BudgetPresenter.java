@@ -117,14 +117,13 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
     }
 
     /**
-     * This returns at once when sCurShowBookId is -1, and init only calls it in that case, so from
-     * init it never sends a request.
+     * init calls this when sCurShowBookId is -1: the server answers with the account's default
+     * book, whose id then becomes the current one.
      */
     public void reqDefaultBillInfo1() {
         String account = CurUserHandler.getAccount();
 
         final long billId = AppLifecyclesImpl.sCurShowBookId;
-        if (billId == -1) return;
 
         final String ym = BudgetDateUtils.getYmdStr(new Date());
         mModel.reqBillInfo(billId, account, ym)
@@ -145,10 +144,10 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
     }
 
     /**
-     * A null result, which comes from an error, leaves the book id and the screen unchanged.
+     * A failed result, or a null one from an error, leaves the book id and the screen unchanged.
      */
     private void reqDataNext1(GetBookResult result, String ym) {
-        if (result != null) {
+        if (GetBookResult.isSuccess(result)) {
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
             getInfo(result.getData().getBookId());
         }

@@ -9,7 +9,6 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.cytero.common_help_library.login.LoginHolder;
 import com.cytero.common_help_library.login.LoginStateListener;
 import com.velvovan.familybook.app.AppLifecyclesImpl;
@@ -98,7 +97,9 @@ public class CeShiPresenter extends BasePresenter<CeShiContract.Model, CeShiCont
     }
 
     /**
-     * The ym argument is empty. A failure is retried twice with no delay before onError runs.
+     * The ym argument is empty. A failure is retried twice with no delay before onError runs. The
+     * request is not bound to this screen, which closes right after the login, so the current
+     * book id is still updated.
      */
     private void reqDefaultBillInfo() {
         String account = CurUserHandler.getAccount();
@@ -107,26 +108,25 @@ public class CeShiPresenter extends BasePresenter<CeShiContract.Model, CeShiCont
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GetBookResult>(mErrorHandler) {
                     @Override
                     public void onNext(GetBookResult result) {
-                        if (getActivity() != null) reqDataNext(result);
+                        reqDataNext(result);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        if (getActivity() != null) reqDataNext(null);
+                        reqDataNext(null);
                     }
                 });
     }
 
     /**
-     * Any failure resets the current book to -1, so the budget screen knows it must resolve a book
-     * again.
+     * Any failure, or a failed result, resets the current book to -1, so the budget screen knows
+     * it must resolve a book again.
      */
     private void reqDataNext(GetBookResult result) {
-        if (result != null) AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
+        if (GetBookResult.isSuccess(result)) AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
         else AppLifecyclesImpl.sCurShowBookId = -1;
     }
 

@@ -111,7 +111,7 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
 
     private void reqDataNext1(GetBookResult result, String curYmt) {
 
-        if (result != null) {
+        if (GetBookResult.isSuccess(result)) {
 
             // The shared book id is overwritten from the response and is read by later requests.
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
@@ -119,8 +119,8 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
             mRootView.refreshData(curYmt);
 
         } else {
-            // Resetting to -1 makes later calls to reqDefaultBillInfo1 return early until an id is
-            // set again.
+            // A failed result, or a null one from an error. Resetting to -1 makes later calls to
+            // reqDefaultBillInfo1 return early until an id is set again.
             AppLifecyclesImpl.sCurShowBookId = -1;
         }
 

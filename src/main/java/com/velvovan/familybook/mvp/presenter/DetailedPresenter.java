@@ -210,9 +210,9 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
      * 记录默认账本id，请求失败时重置
      */
     private void reqDataNext1(GetBookResult result) {
-        // A successful result records its book id as the shown book. A null result from an error
-        // sets it to -1.
-        if (result != null) {
+        // A successful result records its book id as the shown book. A failed result, or a null
+        // one from an error, sets it to -1.
+        if (GetBookResult.isSuccess(result)) {
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
         } else {
             AppLifecyclesImpl.sCurShowBookId = -1;

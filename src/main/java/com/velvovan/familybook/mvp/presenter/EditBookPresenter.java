@@ -99,8 +99,9 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
                     price = result.getData().getBudgetPrice();
                 }
                 // A missing budget result is stored as 0 rather than left unchanged, so the book
-                // always has a budget sum after this callback.
-                mBookBean.setBudgetSum(price);
+                // always has a budget sum after this callback. The book given to init is used, so
+                // a reply after onDestroy cleared mBookBean does not fail.
+                bookBean.setBudgetSum(price);
             }
         });
         reqUserDefaultBook(getActivity());

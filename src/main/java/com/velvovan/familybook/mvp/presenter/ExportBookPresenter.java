@@ -403,10 +403,10 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
 
     /**
      * Returns the selected ledger's creation time parsed as "yyyy-MM-dd HH:mm:ss", or the argument
-     * when there is no ledger, a null parse or a ParseException.
+     * when there is no ledger or creation time, a null parse or a ParseException.
      */
     private Date getBookDate(Date lastMonthDay) {
-        if (null != mCurBook) {
+        if (null != mCurBook && null != mCurBook.getCreateDate()) {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 Date curBookDay = f.parse(mCurBook.getCreateDate());

@@ -201,8 +201,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     }
 
     private void reqDataNext(GetBookResult result) {
-        if (result != null) {
-            // Assumes a successful result always carries data; a null data would throw here.
+        if (GetBookResult.isSuccess(result)) {
+            // A successful result carries the book; a failed one clears the selection below.
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
         } else {
             AppLifecyclesImpl.sCurShowBookId = -1;

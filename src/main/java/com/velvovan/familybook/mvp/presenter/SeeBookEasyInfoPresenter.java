@@ -63,8 +63,8 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
     private long mBookId;
     private String mBookInviteLink;
     /**
-     * Every member received is appended here and never cleared, so repeated loads accumulate; its
-     * size drives the membership check in getInviteLink.
+     * The members of the last successful load; its size drives the membership check in
+     * getInviteLink.
      */
     private List<BookUser> list = new ArrayList<>();
 
@@ -112,9 +112,11 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
                     public void onNext(QueryBookInfoByIdResult result) {
                         unDispose(mDisposable);
                         if (getActivity() != null) {
-                            // Filled before the success check, so a result without data fails here
-                            // with a null pointer.
-                            list.addAll(result.getData().getMemList());
+                            // Refilled on each successful load, so a reload does not repeat members.
+                            if (QueryBookInfoByIdResult.isSuccess(result)) {
+                                list.clear();
+                                list.addAll(result.getData().getMemList());
+                            }
 
                             reqBookInfoNext(account, result);}
                     }

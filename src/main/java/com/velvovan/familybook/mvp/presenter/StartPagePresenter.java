@@ -119,7 +119,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
             });
             v.findViewById(R.id.tv_confirm_btn).setOnClickListener(v1 -> {
                 // onConfirm(true) already navigates and finishes the page. The delayed
-                // toMainOrLoadAd that follows is guarded by the activity null check.
+                // toMainOrLoadAd that follows then only closes the finishing page again.
                 onConfirm(true);
                 dialog.doDismiss();
                 toMainOrLoadAd();
@@ -178,7 +178,8 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
         toMainOrLoadAd();
     }
 
-    // Navigates after a short delay, or closes the page if the activity is already gone
+    // Navigates after a short delay, or closes the page if the activity is already gone or
+    // finishing, so a page that has navigated already does not navigate twice
     private void toMainOrLoadAd() {
         // Cancels any earlier pending post first, so repeated calls leave only one navigation
         // queued.
@@ -187,7 +188,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
         // therefore be created on the main thread.
         mHandler = new Handler();
         mHandler.postDelayed(() -> {
-            if (getActivity() == null) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 killMyself();
                 return;
             }

@@ -10,7 +10,7 @@ import retrofit2.http.Query;
 public interface Api {
     String BASE_URL_3 = "http://api.bookmaker.example:1013/";
     String OTHER_URL_1 = "http://master.bookmaker.example/";
-    String USER_URL = "http://user.bookmaker.example/";
+    String USER_URL = "https://user.bookmaker.example/";
 
     String PAY_URL_1 = "http://study.appvendor.example/";
 

@@ -18,7 +18,7 @@ public class IeRankingAdapter extends BaseQuickAdapter<IncomeExpendBean, BaseVie
     private float ieTypeBudget;//当前收支类型总额
 
     /**
-     * totalNumber is the scale for expense bars only; income rows ignore it.
+     * totalNumber is the scale for the bars, income and expense alike.
      */
     public IeRankingAdapter(@Nullable List<IncomeExpendBean> data, float totalNumber,boolean isIncome) {
         super(R.layout.rv_item_income_expend_progressbar, data);
@@ -31,9 +31,9 @@ public class IeRankingAdapter extends BaseQuickAdapter<IncomeExpendBean, BaseVie
         helper.setText(R.id.tv_income_expend_title, incomeExpendBean.getName())
                 .setText(R.id.tv_income_expend_number, String.valueOf(incomeExpendBean.getAmount()));
         CustomProgressBar progressBar = helper.getView(R.id.pb_income_expend);
-        // Income bars use the item's own amount as the maximum, so every income bar draws full.
+        // Income bars are scaled against the type total too, so they show each row's share.
         if (isIncome){
-            progressBar.setMaxValue(incomeExpendBean.getAmount());
+            progressBar.setMaxValue(ieTypeBudget);
             progressBar.setProgress(incomeExpendBean.getAmount());
         }else {
             // Expense bars are scaled against the type total; e.g. 30 of a 120 total fills a

@@ -116,10 +116,10 @@ public class BookHandler {
         for (IncomeExpendTypeBean expendType : mBookBean.getExpendTypeList()) {
             expendType.setBookId(mBookBean.getBookId());
             List<IncomeExpendBean> expendList = expendType.getExpendList();
-            // Only null is skipped here, unlike income; an empty list still adds its type's budget
-            // to the book total.
+            // A null list counts as an empty one, so its type's budget still goes into the book
+            // total.
             if (expendList == null) {
-                continue;
+                expendList = new ArrayList<>();
             }
 
             mAllIeBeanList.addAll(expendList);
@@ -255,9 +255,8 @@ public class BookHandler {
             }
         }
         long timeDistance = KbDateUtil.getTimeDistance(System.currentTimeMillis(), mCreateDate.getTime());
-        // bookTotalBudget minus bookRemainingBudget equals total expense, because remaining budget
-        // is derived as budget minus expense.
-        return (bookTotalBudget - bookRemainingBudget) / timeDistance;
+        // The total budget over the days, as getAverageExpendDay does with the total expense.
+        return bookTotalBudget / timeDistance;
     }
 
     /**

@@ -81,8 +81,7 @@ public class BookMonthIncomeExpendHandler {
     public BookMonthIncomeExpendInfoBean getMonthIeBean(long bookId, Date date) {
         List<BookMonthIncomeExpendInfoBean> list = getList(bookId);
         // The month key is the formatted "yyyy-MM" of date and must match getDate() exactly. A
-        // miss appends a new bean whose date is not set, so a later lookup for the same month adds
-        // another bean.
+        // miss appends a new bean for that month, which a later lookup finds.
         String ym = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(date);
 
         for (BookMonthIncomeExpendInfoBean ieBean : list) {
@@ -92,6 +91,7 @@ public class BookMonthIncomeExpendHandler {
         }
 
         BookMonthIncomeExpendInfoBean ieBean = new BookMonthIncomeExpendInfoBean();
+        ieBean.setDate(ym);
         list.add(ieBean);
         return ieBean;
     }

@@ -227,6 +227,8 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                             @Override
                             public void onError(Throwable e) {
                                 unDispose(mDisposable);
+                                ToastHandler.setToast(R.string.delete_failed);
+                                delBtn.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -258,6 +260,9 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                                 public void onNext(DelBookResult result) {
                                     unDispose(mDisposable);
                                     if (DelBookResult.isSuccess(result)) {
+                                        // The shown list is a copy: the parent type loses the
+                                        // sub-type too, so it does not show again.
+                                        getSelectTypeBean().getIncomeExpendSubTypeList().remove(bean);
                                         mSubTypeAdapter.removeAt(position);
                                         mAddCallback.onDelType();
                                         iv.setVisibility(View.GONE);
@@ -272,6 +277,8 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                                 @Override
                                 public void onError(Throwable e) {
                                     unDispose(mDisposable);
+                                    ToastHandler.setToast(R.string.delete_failed);
+                                    iv.setVisibility(View.GONE);
                                 }
 
                                 @Override
@@ -311,6 +318,7 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                         emitter.onNext(bean);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new Throwable());
                     }
                 }
@@ -344,6 +352,7 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                         emitter.onNext(bean);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new Throwable());
                     }
                 }

@@ -55,8 +55,9 @@ public class IeDataSortHandler {
         List<IncomeExpendTypeBean> expendTypeList = mBookBean.getExpendTypeList();
         for (IncomeExpendTypeBean bean : expendTypeList) {
             List<IncomeExpendBean> expendList = bean.getExpendList();
+            // A type without records still has its budget.
             if (expendList == null) {
-                continue;
+                expendList = new ArrayList<>();
             }
             for (IncomeExpendBean expendBean : expendList) {
                 expendBean.setIncome(false);// 支出
@@ -71,7 +72,8 @@ public class IeDataSortHandler {
         Calendar cal = Calendar.getInstance();
         int currDate = cal.get(Calendar.DAY_OF_MONTH);
         int remainderDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH) - currDate;
-        float result = getRemainingBudget() / remainderDate;
+        // On the last day of the month no days remain, and the average stays 0.
+        float result = remainderDate == 0 ? 0 : getRemainingBudget() / remainderDate;
         return result;
     }
 

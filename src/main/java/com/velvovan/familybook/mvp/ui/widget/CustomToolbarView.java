@@ -74,8 +74,7 @@ public class CustomToolbarView extends RelativeLayout {
         // null.
         mTextStr = ta.getString(4);
         mTextRightStr = ta.getString(5);
-        // A size of 0 px is applied as it stands whenever the attribute is missing, which hides
-        // the text until setTvSize is called.
+        // 0 when the attribute is missing; initView then keeps the layout's text sizes.
         mTextSize = ta.getDimensionPixelSize(6, 0);
         // -1 marks a missing icon, and initView hides that button.
         mLeftArrowResId = ta.getResourceId(1, -1);
@@ -99,10 +98,10 @@ public class CustomToolbarView extends RelativeLayout {
 
         mTvTitle.setTextColor(mTextColor);
         mTvTitle.setText(mTextStr);
-        mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        if (mTextSize > 0) mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mTvRight.setText(mTextRightStr);
         mTvRight.setTextColor(mTextColor);
-        mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        if (mTextSize > 0) mTvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 
         //自定义按钮图片
         if (mLeftArrowResId != -1) {

@@ -20,6 +20,10 @@ public class BookMonthIncomeExpendInfoBean {
         return date;
     }
 
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public float getIncome() {
         return income;
     }

@@ -90,8 +90,8 @@ public class MyBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
                 helper.getView(R.id.iv_member02),
                 helper.getView(R.id.iv_member03)};
 
-        // Only the first three members get a head. Views for missing members are left as they are,
-        // so a recycled row can still show heads from an earlier book.
+        // Only the first three members get a head. Views for missing members are cleared, so a
+        // recycled row shows no heads from an earlier book.
         for (int i = 0; i < 3; i++) {
             if (userList.size() > i) {
                 BookUser user = userList.get(i);
@@ -100,6 +100,9 @@ public class MyBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
                         .placeholder(R.mipmap.default_head_ic)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(imgHeads[i]);
+            } else {
+                Glide.with(getContext()).clear(imgHeads[i]);
+                imgHeads[i].setImageDrawable(null);
             }
         }
     }

@@ -293,6 +293,8 @@ public class ChartSubFragment extends Fragment implements OnItemClickListener {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         unDispose(disposable);
+                        // A failed month shows zeros, not the month shown before.
+                        reqIncomeExpendDataNext(ym, new ArrayList<>());
                     }
 
                     @Override

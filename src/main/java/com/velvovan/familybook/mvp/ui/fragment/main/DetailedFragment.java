@@ -285,8 +285,9 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
 
     @Override
     public void setLoadData(boolean loadData) {
-        // The list and the empty placeholder are mutually exclusive. This method has no null
-        // check, so it must not be called after unbind.
+        // The list and the empty placeholder are mutually exclusive. After unbind there is
+        // nothing to show.
+        if (rvExpensesIncome == null) return;
         rvExpensesIncome.setVisibility(loadData ? View.VISIBLE : View.GONE);
         clDetailNullDataPlaceholder.setVisibility(loadData ? View.GONE : View.VISIBLE);
     }

@@ -76,8 +76,8 @@ public class ChartDataRequestHandler {
     }
 
     /**
-     * Returns null instead of throwing, so onResponse turns every failure into one error path.
-     * Only IOException is caught here, so a Gson parse exception escapes into the callback.
+     * Returns null instead of throwing, so onResponse turns every failure into one error path; a
+     * read failure and a Gson parse exception alike. The response is closed in every case.
      */
     private static GetBookMonthInfomeOrExpendDatasResult getMonthResult(Response response) {
         if (response.isSuccessful()) {
@@ -88,11 +88,12 @@ public class ChartDataRequestHandler {
                     // once.
                     String json = body.string();
                     return new Gson().fromJson(json, GetBookMonthInfomeOrExpendDatasResult.class);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
+        response.close();
         return null;
     }
 
@@ -148,6 +149,7 @@ public class ChartDataRequestHandler {
                 }
             }
         }
+        response.close();
         return null;
     }
 
@@ -203,6 +205,7 @@ public class ChartDataRequestHandler {
                 }
             }
         }
+        response.close();
         return null;
     }
 

@@ -240,7 +240,7 @@ public class DetailedBookHandler {
     }
 
     public float getRemainingBudget() {
-        return totalExpend - totalExpend;
+        return totalIncome - totalExpend;
     }
 
     public Map<String, List<IncomeExpendBean>> getMap() {

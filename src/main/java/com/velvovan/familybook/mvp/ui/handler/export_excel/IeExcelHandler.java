@@ -53,6 +53,7 @@ public class IeExcelHandler {
     private static boolean exportExcel1(Context context, String fileName, List<IncomeExpendBean> dataList) {
         WritableWorkbook workbook = null;
         OutputStream file = null;
+        boolean written = false;
         try {
             // An existing file with the same name is reused and overwritten from the start by the
             // FileOutputStream below.
@@ -73,11 +74,11 @@ public class IeExcelHandler {
             return false;
         } finally {
             // The workbook has to be written and closed before the stream is closed, otherwise the
-            // bytes never reach the file; close(workbook) does both.
-            close(workbook);
+            // bytes never reach the file; close(workbook) does both and tells whether it did.
+            written = close(workbook);
             close(file);
         }
-        return true;
+        return written;
     }
 
     /**
@@ -98,17 +99,19 @@ public class IeExcelHandler {
 
     /**
      * write() and close() happen together here, so a workbook is flushed even after a failed
-     * partial fill; errors are only printed.
+     * partial fill; errors are printed, and false tells the caller the file is not complete.
      */
-    private static void close(WritableWorkbook writeBook) {
+    private static boolean close(WritableWorkbook writeBook) {
         if (writeBook != null) {
             try {
                 writeBook.write();
                 writeBook.close();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     private static void close(OutputStream os) {
