@@ -19,6 +19,14 @@ RES=(-S src/main/res)
 for d in target/aars/*/res; do [ -d "$d" ] && RES+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -I "$FRAMEWORK" \
      -J target/generated-sources/r --extra-packages "$(cat target/aars/packages.txt)" -F target/app.ap_
+# The server stand-in's key pair for the https hosts; the pom's surefire settings make it the tests' trust store.
+if [ ! -f target/stubserver/stub.jks ]; then
+  mkdir -p target/stubserver
+  keytool -genkeypair -keystore target/stubserver/stub.jks -storetype JKS -storepass bookserver -keypass bookserver \
+      -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.budget-service.example \
+      -ext SAN=dns:api.budget-service.example,dns:vip.member-service.example,dns:user.bookmaker.example,dns:user.platform.example \
+      2>target/stubserver/keytool.log
+fi
 cat > target/robolectric-config/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/target/app.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -17,7 +17,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -53,18 +52,13 @@ public final class BookServer {
         t.start();
     }
 
-    /** One key pair per class loader: a certificate for the https hosts, trusted through the trust store setting. */
+    /**
+     * The key pair build/prepare.sh makes for the https hosts. The tests' JVM trusts it from its start (the pom's
+     * surefire settings): the app builds its HTTP clients when its process starts, before a test starts this server.
+     */
     private static synchronized void makeKeys() throws Exception {
         if (tls != null) return;
-        File dir = Files.createTempDirectory("bookserver").toFile();
-        store = new File(dir, "stub.jks");
-        File log = new File(dir, "keytool.log");
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
-                "-keystore", store.getPath(), "-storetype", "JKS", "-storepass", PW, "-keypass", PW, "-alias", "stub",
-                "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.budget-service.example",
-                "-ext", "SAN=dns:api.budget-service.example,dns:vip.member-service.example,dns:user.bookmaker.example,dns:user.platform.example")
-                .redirectErrorStream(true).redirectOutput(log).start();
-        if (p.waitFor() != 0) throw new IOException("keytool: " + new String(Files.readAllBytes(log.toPath())));
+        store = new File(System.getProperty("javax.net.ssl.trustStore", "target/stubserver/stub.jks"));
         KeyStore ks = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(store)) {
             ks.load(in, PW.toCharArray());
@@ -76,9 +70,6 @@ public final class BookServer {
         // Makes the JDK's TLS classes initialise now: under Robolectric, Conscrypt put first later breaks their setup.
         ctx.createSSLEngine();
         tls = ctx.getSocketFactory();
-        log.delete();
-        store.deleteOnExit();
-        dir.deleteOnExit();
     }
 
     /** Starts the server and points the JVM's proxy and trust store settings at it. */

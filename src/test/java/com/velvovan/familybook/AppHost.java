@@ -335,6 +335,12 @@ public final class AppHost {
         settle();
     }
 
+    /** The system rebuilds the top screen from its saved state, as on a rotation. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Clicks the view with this text inside the shown view with the given id, e.g. a row of one list. */
     public void clickIn(int parentId, String text) {
         clickIn(view(parentId), text);

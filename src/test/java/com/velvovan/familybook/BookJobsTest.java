@@ -341,6 +341,9 @@ public class BookJobsTest {
         app.click("确定");
         assertShows(app, "Ann", "邀请成员");
         assertFalse(app.shown().contains("Bob"));
+        AppHost.server.grantVip(ann, 0);
+        app.click("邀请成员");
+        assertEquals("alone again, a non-VIP creator invites", link, ((TextView) app.view(R.id.tv_invite_link)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +16,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.velvovan.familybook.app.AppLifecyclesImpl;
 import com.velvovan.familybook.app.utils.chart.MyLineChart;
 import com.velvovan.familybook.mvp.ui.activity.MainActivity;
 import com.velvovan.familybook.mvp.ui.activity.ierecord.AddIncomeExpendRecordActivity;
@@ -96,7 +96,7 @@ public class RecordJobsTest {
         ViewPager vp = app.top().findViewById(R.id.view_page);
         vp.setCurrentItem(tab, false);
         app.settle();
-        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(tab).getView();
+        return ((Fragment) vp.getAdapter().instantiateItem(vp, tab)).getView();
     }
 
     /** 记一笔 on the Detailed tab, then one record through the add screen's form. */
@@ -225,6 +225,9 @@ public class RecordJobsTest {
         app.click("宠物");
         app.longClick("狗粮").findViewById(R.id.iv_del_type_btn).performClick();
         app.settle();
+        app.click("餐饮");
+        app.click("宠物");
+        assertFalse("a deleted sub-type stays gone in the open dialog", app.shown().contains("狗粮"));
         app.click("支出类别");
         app.clickIn(page, "全部类别");
         app.click("宠物");
@@ -236,6 +239,7 @@ public class RecordJobsTest {
         app.clickIn(page, "保存");
         app.waitFor("the main screen", () -> app.top() instanceof MainActivity);
         app.click(R.id.tv_add_record_btn);
+        app.recreate(); // a rotation: the system rebuilds the screen and its pages
         page = page(app, 1);
         fill(app, page, "奖金", "800", "年终", M, D);
         app.clickIn(page, "保存");
@@ -402,6 +406,12 @@ public class RecordJobsTest {
         List<String> rows = list(app, app.top().getWindow().getDecorView(), R.id.rv_budget_expend);
         assertEquals(Arrays.asList("外出就餐", "20.0", "买菜", "30.0"), Arrays.asList(rows.get(0), rows.get(2), rows.get(3), rows.get(5)));
         assertTrue(rows.get(1).startsWith(ymd(M, D)) && rows.get(4).startsWith(ymd(M, 1)));
+
+        app.click("返回");
+        app.click("明细");
+        AppLifecyclesImpl.sCurShowBookId = -1; // no current book yet, as at the first launch
+        app.click("预算");
+        assertEquals(Arrays.asList("130.00", "3000.00"), app.shownIn(fragment(app, BudgetFragment.class)).subList(0, 2));
     }
 
     @SafeVarargs

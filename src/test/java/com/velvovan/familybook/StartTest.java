@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -107,6 +108,7 @@ public class StartTest {
         app.click("确定");
         app.waitFor("logged off", () -> app.shown().contains("未登录，点击登录"));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("the account goes over TLS", AppHost.server.cameInClear("LogOffUser/LogOff.aspx"));
         app.click("未登录，点击登录");
         app.click("微信登录");
         app.waitFor("the logged-off notice", () -> app.shown().contains("您的账号已注销，是否重新注册？"));
@@ -127,6 +129,10 @@ public class StartTest {
         app.waitFor("the main screen", () -> app.top() instanceof MainActivity);
         app.click("我的");
         assertTrue(app.shown().containsAll(asList("Dee", id)));
+        assertFalse("credentials go over TLS", AppHost.server.cameInClear("UserCreate/Create.aspx")
+                || AppHost.server.cameInClear("UserLogin/Login.aspx"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EasyHttp"))
+            assertFalse("a release build logs no password: " + item.msg, item.msg.contains("secret1"));
         app.click("退出登录");
         app.click("确定");
 

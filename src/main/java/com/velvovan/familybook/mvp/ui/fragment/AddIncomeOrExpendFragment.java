@@ -39,6 +39,7 @@ import com.velvovan.cytero_utils_library.KbViewUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -75,8 +76,8 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
     private IncomeExpendBean mIncomeExpendBean;
 
     /**
-     * State is held in plain fields, not arguments, so it is lost if the system recreates the
-     * fragment.
+     * State is held in plain fields, and kept in the arguments too, so a fragment that the system
+     * recreates gets it back in initData.
      */
     public static AddIncomeOrExpendFragment newInstance(boolean isIncome, long bookId, List<BookBean> books,
                                                         IncomeExpendBean incomeExpendBean){
@@ -85,6 +86,12 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
         fragment.mBookId = bookId;
         fragment.mBookList = books;
         fragment.mIncomeExpendBean = incomeExpendBean;
+        Bundle args = new Bundle();
+        args.putBoolean("isIncome", isIncome);
+        args.putLong("bookId", bookId);
+        args.putParcelableArrayList("books", new ArrayList<>(books));
+        args.putParcelable("bean", incomeExpendBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +112,12 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (mIncomeExpendBean == null && getArguments() != null) { // recreated by the system
+            isIncome = getArguments().getBoolean("isIncome");
+            mBookId = getArguments().getLong("bookId");
+            mBookList = getArguments().getParcelableArrayList("books");
+            mIncomeExpendBean = getArguments().getParcelable("bean");
+        }
         // Fields are filled before the presenter is initialised, so the presenter starts from the
         // incoming record.
         setIncomeExpendInfo(mIncomeExpendBean);
@@ -125,8 +138,8 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
         }else {
             etIncomeExpendNumber.setText(null);
         }
-        // From here on incomeExpendBean is dereferenced without a null check, so callers must
-        // always pass a non-null bean.
+        // From here on incomeExpendBean is dereferenced without a null check: newInstance always
+        // gets a bean, and a recreated fragment takes it back from its arguments.
         setIeInfo(incomeExpendBean.getIconUrl(), incomeExpendBean.getName());
         tvExpendTypeName.setText(incomeExpendBean.getName());
         etRemark.setText(incomeExpendBean.getRemark());
