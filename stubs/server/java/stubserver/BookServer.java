@@ -46,7 +46,7 @@ public final class BookServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private BookServer() throws Exception {
-        makeKeys();
+        loadKeys();
         Thread t = new Thread(this::accept, "book-server");
         t.setDaemon(true);
         t.start();
@@ -56,7 +56,7 @@ public final class BookServer {
      * The key pair build/prepare.sh makes for the https hosts. The tests' JVM trusts it from its start (the pom's
      * surefire settings): the app builds its HTTP clients when its process starts, before a test starts this server.
      */
-    private static synchronized void makeKeys() throws Exception {
+    private static synchronized void loadKeys() throws Exception {
         if (tls != null) return;
         store = new File(System.getProperty("javax.net.ssl.trustStore", "target/stubserver/stub.jks"));
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -166,7 +166,7 @@ public final class BookServer {
         }
     }
 
-    private void respond(OutputStream out, String method, String target, String body, boolean tls) throws IOException {
+    private void respond(OutputStream out, String method, String target, String body, boolean secure) throws IOException {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         if (path.startsWith("http")) {
@@ -174,7 +174,7 @@ public final class BookServer {
             path = i < 0 ? "" : path.substring(i);
         }
         path = path.replaceFirst("^/+", "");
-        if (!tls) clear.add(path);
+        if (!secure) clear.add(path);
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] bytes;

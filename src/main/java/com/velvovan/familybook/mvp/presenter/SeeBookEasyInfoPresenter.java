@@ -112,12 +112,6 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
                     public void onNext(QueryBookInfoByIdResult result) {
                         unDispose(mDisposable);
                         if (getActivity() != null) {
-                            // Refilled on each successful load, so a reload does not repeat members.
-                            if (QueryBookInfoByIdResult.isSuccess(result)) {
-                                list.clear();
-                                list.addAll(result.getData().getMemList());
-                            }
-
                             reqBookInfoNext(account, result);}
                     }
 
@@ -160,6 +154,9 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
             // is flagged as the current user.
             BookUser reqInfo = new BookUser();
             List<BookUser> memList = queryData.getMemList();
+            // Refilled on each successful load, so a reload does not repeat members.
+            list.clear();
+            list.addAll(memList);
             for (int i = 0; i < memList.size(); i++) {
                 memList.get(i).setBookId(queryData.getId());
                 memList.get(i).setBookName(queryData.getBookName());
