@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the screens opened from the running app, each doing its job against the server stand-in. */
+/** The screens opened from the running app, each doing its job against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final String id = "s" + System.nanoTime();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the start (consent, login, Main with its tabs), refusing consent, logout and logoff, account login. */
+/** The start (consent, login, Main with its tabs), refusing consent, logout and logoff, account login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String AGREE = "我已阅读并同意《用户协议》和《隐私政策》";
