@@ -37,16 +37,15 @@ public interface AddIncomeOrExpendContract {
     interface Model extends IModel {
 
         /**
-         * Adds a sub type under an existing type; bookTypeId names the parent and icon_fileName
-         * the icon to store.
+         * Adds a sub type named typeName under the existing type typeId of the book.
          */
-        Observable<AddSubTypeResult> addIncomeExpendSubType(long userId, long bookTypeId, String icon_fileName, String subTypeName);
+        Observable<AddSubTypeResult> addIncomeExpendSubType(long bookId, long typeId, String typeName, String account);
 
         /**
          * Fills the caller's map in place, keyed by book id, from the server data and the given
          * books; nothing is returned.
          */
-        void initTypeMap(List<GetBookIncomeOrExpendTypeResult.Book> data,List<BookBean> bookBeans,Map<Long, List<IncomeExpendTypeBean>> mIncomeTypeMap);
+        void initTypeMap(List<GetBookIncomeOrExpendTypeResult.Book> data,List<BookBean> bookBeans,Map<Long, List<IncomeExpendTypeBean>> typeMap);
 
         /**
          * One request covers all given books; isIncome selects income types versus expend types.
@@ -56,6 +55,6 @@ public interface AddIncomeOrExpendContract {
         /**
          * isAddIncome chooses whether the new top level type is an income or an expend type.
          */
-        Observable<AddTypeResult> addIncomeExpendType(long userId, String icon_fileName, String incomeExpendTypeName, boolean isAddIncome);
+        Observable<AddTypeResult> addIncomeExpendType(long bookId, String typeName, String account, boolean isAddIncome);
     }
 }

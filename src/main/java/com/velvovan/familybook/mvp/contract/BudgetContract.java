@@ -36,9 +36,9 @@ public interface BudgetContract {
     interface Model extends IModel {
         Observable<GetBookExpendInfoByDayResult> getBookExpendInfoByDay(long bookId);
         /**
-         * dateType selects how month is interpreted by the server request.
+         * account is the asking user; ym selects the month of the records.
          */
-        Observable<GetBookResult> reqBillInfo(long bookId, String month,String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account,String ym);
         Observable<GetIncomeExpendRankingResult> reqBudgetRankingDatas(long bookId);
         Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String month);
     }

@@ -21,6 +21,6 @@ public interface CeShiContract {
          */
         void saveCurUserInfo(CurUserInfo curUserInfo);
 
-        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account, String ym);
     }
 }

@@ -28,10 +28,10 @@ public interface ChartSubNewContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,如是否使用缓存
     interface Model extends IModel {
         /**
-         * startDay and endDay bound the ranking period; country is sent as given.
+         * ym selects the month; type is "income" or "spend".
          */
-        Observable<TheListReps> getBangDan(int country, String startDay, String endDay);
+        Observable<TheListReps> getBangDan(int bookId, String ym, String type);
 
-        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account, String ym);
     }
 }

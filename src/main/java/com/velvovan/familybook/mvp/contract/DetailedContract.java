@@ -35,15 +35,15 @@ public interface DetailedContract {
          * Takes the first day of the month as a string and returns how many days remain.
          */
         int getRemainingDay(String firstDayOfMonth);
-        Observable<Resp> firstOpenStatics(String userId, String type, String timeRange);
-        Observable<Resp> setStatics(String userId, String type, String timeRange);
+        Observable<Resp> firstOpenStatics(String appName, String channelName, String version);
+        Observable<Resp> setStatics(String appName, String channelName, String pid);
 
-        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account, String ym);
 
         /**
-         * firstDay and lastDay bound the records returned for the book.
+         * account is the asking user; ym selects the month of the records.
          */
-        Observable<GetBookResult> reqBookData(long bookId, String firstDay, String lastDay);
+        Observable<GetBookResult> reqBookData(long bookId, String account, String ym);
 
         /**
          * Budget is keyed by book and the first day of the month it covers.

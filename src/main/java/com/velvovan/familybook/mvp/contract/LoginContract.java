@@ -23,6 +23,6 @@ public interface LoginContract {
     interface Model extends IModel {
         void saveCurUserInfo(CurUserInfo curUserInfo);
 
-        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account, String ym);
     }
 }

@@ -22,10 +22,10 @@ public interface MainContract {
         AppCompatActivity getActivity();
     }
     interface Model extends IModel {
-        Observable<GetBookResult> reqBookData(long bookId, String firstDay);
+        Observable<GetBookResult> reqBookData(long bookId, String account);
         /**
-         * adSwitchType selects which ad switch the server reports on.
+         * Asks the server whether ads are switched on for the app named appName.
          */
-        Observable<Resp> adSwitch(String adSwitchType);
+        Observable<Resp> adSwitch(String appName);
     }
 }

@@ -23,10 +23,10 @@ public interface SeeBookMemberInfoContract {
     interface Model extends IModel {
 
         /**
-         * Takes the entry before and after the change, so both versions reach the request.
+         * The change is made as myBookUser, to the permissions of targetBookUser.
          */
-        Observable<ModifyBookUserResult>modifyBookUser(BookUser oB,BookUser nB);
+        Observable<ModifyBookUserResult>modifyBookUser(BookUser myBookUser,BookUser targetBookUser);
 
-        Observable<RemoveMemberResult> removeMember(String accourt,BookUser bookUser);
+        Observable<RemoveMemberResult> removeMember(String account,BookUser targetBookUser);
     }
 }

@@ -23,6 +23,6 @@ public interface TutorialsContract {
 
     interface Model extends IModel {
 
-        Observable<GetTutorials>getTutorials(String account);
+        Observable<GetTutorials>getTutorials(String appName);
     }
 }
