@@ -25,7 +25,7 @@ public interface EditIncomeExpendRecordContract {
         /**
          * Sets the Activity result after a successful edit so the caller can refresh.
          */
-        void setResult2();
+        void setResultAndBack();
     }
     interface Model extends IModel {
         Observable<GetMyAllBookResult> reqMyAllBook(String userId);

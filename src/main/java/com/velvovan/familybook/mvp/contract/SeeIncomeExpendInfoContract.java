@@ -23,7 +23,7 @@ public interface SeeIncomeExpendInfoContract {
 
         void setMultiStateView(MultiStateView.ViewState viewState);
 
-        void setResult2();
+        void setResultAndBack();
     }
 
     interface Model extends IModel {

@@ -129,7 +129,7 @@ public class EditIncomeExpendRecordPresenter extends BasePresenter
                     @Override
                     public void onNext(EditIncomeExpendResult result) {
                         if (getActivity() == null) return;
-                        if (EditIncomeExpendResult.isSuccess(result)) mRootView.setResult2();
+                        if (EditIncomeExpendResult.isSuccess(result)) mRootView.setResultAndBack();
                         else ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.editing_failed));
                     }
 

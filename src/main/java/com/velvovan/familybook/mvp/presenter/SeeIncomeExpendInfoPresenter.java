@@ -206,7 +206,7 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                     public void onNext(@io.reactivex.annotations.NonNull DelIncomeExpendDataResult bean) {
                         if (getActivity() != null) {
                             if (DelIncomeExpendDataResult.isSuccess(bean)) {
-                                mRootView.setResult2();
+                                mRootView.setResultAndBack();
                             } else {
                                 ToastHandler.setToast("您暂时还没有修改该账本的权限");
                             }

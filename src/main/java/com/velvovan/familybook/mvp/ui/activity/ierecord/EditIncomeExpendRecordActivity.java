@@ -172,7 +172,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
      * Returns result code 400 and closes, so the caller knows to refresh.
      */
     @Override
-    public void setResult2() {
+    public void setResultAndBack() {
         setResult(400);
         killMyself();
     }

@@ -128,7 +128,7 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
 
     @OnClick(R.id.iv_toolbar_back_btn)
     public void onViewClicked() {
-        setResult2();
+        setResultAndBack();
     }
 
     @OnClick({R.id.iv_share_btn, R.id.tv_edit_income_expend_record_btn, R.id.tv_del_income_expend_record_btn})
@@ -154,11 +154,11 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
 
     @Override
     public void onBackPressed() {
-        setResult2();
+        setResultAndBack();
     }
 
     @Override
-    public void setResult2() {
+    public void setResultAndBack() {
         setResult(600);
         killMyself();
     }
