@@ -22,7 +22,7 @@ public interface DefaultBooksContract {
         /**
          * Presenter switches the list between loading, content, empty and error states here.
          */
-        void setMultiplyState(MultiStateView.ViewState state);
+        void setMultiStateView(MultiStateView.ViewState state);
     }
 
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,如是否使用缓存

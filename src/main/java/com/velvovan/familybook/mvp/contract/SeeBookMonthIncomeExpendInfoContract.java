@@ -18,7 +18,7 @@ public interface SeeBookMonthIncomeExpendInfoContract {
 
         AppCompatActivity getActivity();
 
-        void setMultiply(MultiStateView.ViewState viewState);
+        void setMultiStateView(MultiStateView.ViewState viewState);
 
         /**
          * The total is passed in separately, so the view does not work it out from income and

@@ -111,7 +111,7 @@ public class DefaultBooksPresenter extends BasePresenter<DefaultBooksContract.Mo
 
     private void setMultiplyState(MultiStateView.ViewState error) {
         if (mRootView != null) {
-            mRootView.setMultiplyState(error);
+            mRootView.setMultiStateView(error);
         }
     }
 

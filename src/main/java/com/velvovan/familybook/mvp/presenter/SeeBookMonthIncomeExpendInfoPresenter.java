@@ -132,7 +132,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
     }
 
     private void setMultiply(MultiStateView.ViewState viewState){
-        if (mRootView != null) mRootView.setMultiply(viewState);
+        if (mRootView != null) mRootView.setMultiStateView(viewState);
     }
 
     private void unDispose(Disposable disposable){

@@ -87,7 +87,7 @@ public class DefaultBooksActivity extends BaseActivity<DefaultBooksPresenter> im
   /**
    * Ignored after unbind, when the field is null.
    */
-  @Override public void setMultiplyState(MultiStateView.ViewState stateCode) {
+  @Override public void setMultiStateView(MultiStateView.ViewState stateCode) {
     if (mMultiStateView != null) mMultiStateView.setViewState(stateCode);
   }
 

@@ -136,7 +136,7 @@ public class SeeBookMonthIncomeExpendInfoActivity extends BaseActivity<SeeBookMo
     }
 
     @Override
-    public void setMultiply(MultiStateView.ViewState state) {
+    public void setMultiStateView(MultiStateView.ViewState state) {
         // Views are null after unbind, so late presenter callbacks are ignored.
         if (multiply != null) multiply.setViewState(state);
     }
