@@ -26,10 +26,10 @@ public interface BudgetContract {
          */
         void setBudgetInfo(float budget, float income,String startDay,String endDay);
         /**
-         * completion, avaliable and rate are computed by the presenter; the View only displays
+         * completion, available and rate are computed by the presenter; the View only displays
          * them.
          */
-        void setExpendInfo(float completion,float avaliable, float rate);
+        void setExpendInfo(float completion,float available, float rate);
         void loadExpendTypes(RecyclerView.Adapter adapter);
     }
 

@@ -20,7 +20,7 @@ public interface SetBudgetContract {
         /**
          * Lets the presenter tell a book still being created apart from an existing one.
          */
-        boolean isNewCrateBook();
+        boolean isNewCreateBook();
 
         Activity getActivity();
 

@@ -106,7 +106,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
     }
 
     private void submitNext(FeedbackResult feedbackResult) {
-        if (FeedbackResult.isFila(feedbackResult)) {
+        if (FeedbackResult.isFail(feedbackResult)) {
             ToastHandler.setToast(R.string.feedback_submit_fail);
             mFeedbackStr = null;
         } else {

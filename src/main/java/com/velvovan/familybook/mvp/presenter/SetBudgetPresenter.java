@@ -271,7 +271,7 @@ public class SetBudgetPresenter extends BasePresenter<SetBudgetContract.Model, S
     }
 
     private boolean isNewCreateBook() {
-        return mRootView != null && mRootView.isNewCrateBook();
+        return mRootView != null && mRootView.isNewCreateBook();
     }
 
     private boolean isShowDialog(BasePopupView dialog) {

@@ -8,7 +8,7 @@ public class FeedbackResult extends BaseResult<Object> {
     /**
      * 请求失败
      */
-    public static boolean isFila(FeedbackResult result) {
+    public static boolean isFail(FeedbackResult result) {
         return !isSuccess(result);
     }
 }

@@ -96,7 +96,7 @@ public class SetBudgetActivity extends BaseActivity<SetBudgetPresenter> implemen
     }
 
     @Override
-    public boolean isNewCrateBook() {
+    public boolean isNewCreateBook() {
         //是否是新建账本
         return getIntent().getBooleanExtra("isNewCreateBook", false);
     }
