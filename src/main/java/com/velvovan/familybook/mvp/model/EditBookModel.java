@@ -52,7 +52,7 @@ public class EditBookModel extends BaseModel implements EditBookContract.Model {
     @Override
     public Observable<GetBookBudgetTypeResult> reqBookExpendTypeList(long bookId) {
         // The "spend" argument limits the types requested to the expense side for this book.
-        return mRepositoryManager.obtainRetrofitService(DataApiService.class).getBookBudgetTypes2("spend", bookId);
+        return mRepositoryManager.obtainRetrofitService(DataApiService.class).getBookBudgetTypesByBookId("spend", bookId);
     }
 
     @Override

@@ -53,7 +53,7 @@ public interface DataApiService {
             "bookTypeid") long bookTypeid);
 
     @GET(BaseUrl + "book/GetTypeList")
-    Observable<GetBookBudgetTypeResult> getBookBudgetTypes2(@Query("type") String type, @Query(
+    Observable<GetBookBudgetTypeResult> getBookBudgetTypesByBookId(@Query("type") String type, @Query(
             "bookid") long bookid);
 
     @GET(BaseUrl + "book/GetTypeDetail")
