@@ -65,25 +65,25 @@ public class DetailedModel extends BaseModel implements DetailedContract.Model {
 
     @Override
     public int getRemainingDay(String date) {
-        int sum = 0;
+        int remainingDays = 0;
         try {
             // Needs a yyyy-MM-dd string; a parse failure is caught below and 0 is returned.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date date_Date = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             // Guard against a null parse result; 0 is returned in that case as well.
-            if (date_Date == null) return sum;
+            if (parsedDate == null) return remainingDays;
             //本月多少天
-            int days = KbDateUtil.getDaysByYm(date_Date);
+            int days = KbDateUtil.getDaysByYm(parsedDate);
 
             //该日期是几号
-            String NowStr = new SimpleDateFormat("dd", Locale.getDefault()).format(date_Date);
+            String dayOfMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(parsedDate);
             // The day-of-month is taken from the formatted "dd" text, so a leading zero such as
             // "05" still parses to 5.
-            sum = days - Integer.valueOf(NowStr);
+            remainingDays = days - Integer.valueOf(dayOfMonth);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sum;
+        return remainingDays;
     }
 
     @Override

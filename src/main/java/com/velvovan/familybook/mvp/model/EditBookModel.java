@@ -77,9 +77,9 @@ public class EditBookModel extends BaseModel implements EditBookContract.Model {
         updateBookBean.setBudgetList(budgets);
         // A new Gson is built here, so the injected mGson is not used; this also means the call
         // works after onDestroy has cleared mGson.
-        String jsongTree = new Gson().toJson(updateBookBean);
+        String json = new Gson().toJson(updateBookBean);
         // The body carries the application/json media type, so the request is read as JSON.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsongTree);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return mRepositoryManager.obtainRetrofitService(DataApiService.class).updateBook(body);
     }
 
