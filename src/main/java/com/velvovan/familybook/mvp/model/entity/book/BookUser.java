@@ -14,9 +14,9 @@ import java.util.List;
  * are int flags from the server.
  */
 public class BookUser implements Parcelable {
-    public static final int IdentityCode_0 = 0;//未查看，被邀请到账本
-    public static final int IdentityCode_1 = 1;//默认，普通人
-    public static final int IdentityCode_2 = 2;//创建用户
+    public static final int IdentityCode_Invited = 0;//未查看，被邀请到账本
+    public static final int IdentityCode_Member = 1;//默认，普通人
+    public static final int IdentityCode_Creator = 2;//创建用户
 
     @SerializedName("id")
     private long userId;
@@ -98,7 +98,7 @@ public class BookUser implements Parcelable {
     }
 
     /**
-     * Builds the creator entry from the current user. identityCode 2 matches IdentityCode_2.
+     * Builds the creator entry from the current user.
      * userId and bookId stay 0 until set elsewhere.
      */
     public static BookUser newCreator(CurUserInfo curUser) {
@@ -106,7 +106,7 @@ public class BookUser implements Parcelable {
         user.setAccount(curUser.getAccount());
         user.setNickname(curUser.getUserName());
         user.setHeadUrl(curUser.getHeadUrl());
-        user.setIdentityCode(2);
+        user.setIdentityCode(IdentityCode_Creator);
         user.setIsInvite(true);
         user.setIsUpdate(true);
         user.setIsUser(true);
@@ -226,7 +226,7 @@ public class BookUser implements Parcelable {
     public static BookUser getCreateUser(List<BookUser> userList) {
         if (KbListUtils.isNotNull(userList)) {
             for (BookUser bu : userList) {
-                if (2 == bu.getIdentityCode()) {
+                if (IdentityCode_Creator == bu.getIdentityCode()) {
                     return bu;
                 }
             }
