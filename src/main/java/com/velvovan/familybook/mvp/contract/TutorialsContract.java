@@ -18,7 +18,7 @@ public interface TutorialsContract {
 
         Activity getActivity();
 
-        RecyclerView recycle();
+        RecyclerView getRecyclerView();
     }
 
     interface Model extends IModel {

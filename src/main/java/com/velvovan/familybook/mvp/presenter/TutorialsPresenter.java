@@ -69,8 +69,8 @@ public class TutorialsPresenter extends BasePresenter<TutorialsContract.Model, T
                         LinearLayoutManager manager = new LinearLayoutManager(mRootView.getActivity());
                         manager.setOrientation(RecyclerView.VERTICAL);
                         tutorialsAdapter = new TutorialsAdapter(mRootView.getActivity(), list);
-                        mRootView.recycle().setLayoutManager(manager);
-                        mRootView.recycle().setAdapter(tutorialsAdapter);
+                        mRootView.getRecyclerView().setLayoutManager(manager);
+                        mRootView.getRecyclerView().setAdapter(tutorialsAdapter);
                     }
                 });
     }

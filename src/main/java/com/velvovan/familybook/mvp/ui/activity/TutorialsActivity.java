@@ -73,7 +73,7 @@ public class TutorialsActivity extends BaseActivity<TutorialsPresenter> implemen
     }
 
     @Override
-    public RecyclerView recycle() {
+    public RecyclerView getRecyclerView() {
         return findViewById(R.id.rv_tutorials);
     }
 }
