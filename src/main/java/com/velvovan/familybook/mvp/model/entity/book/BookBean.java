@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Parcelable book with its members and income and expense type lists. isSelect and isSelect2 hold
+ * Parcelable book with its members and income and expense type lists. isSelect and isExpendSelect hold
  * two separate selection states, one for the income side and one for the expense side.
  */
 public class BookBean implements Parcelable {
@@ -33,7 +33,7 @@ public class BookBean implements Parcelable {
     private List<IncomeExpendTypeBean> expendTypeList;
 
     private boolean isSelect;
-    private boolean isSelect2;
+    private boolean isExpendSelect;
 
     public BookBean() {
     }
@@ -59,7 +59,7 @@ public class BookBean implements Parcelable {
         expendTypeList = in.createTypedArrayList(IncomeExpendTypeBean.CREATOR);
         // Booleans travel as one byte each: 1 for true, 0 for false.
         isSelect = in.readByte() != 0;
-        isSelect2 = in.readByte() != 0;
+        isExpendSelect = in.readByte() != 0;
     }
 
     public static final Creator<BookBean> CREATOR = new Creator<BookBean>() {
@@ -87,7 +87,7 @@ public class BookBean implements Parcelable {
                 ", budgetSum=" + budgetSum +
                 ", expendTypeList=" + expendTypeList +
                 ", isSelect=" + isSelect +
-                ", isSelect2=" + isSelect2 +
+                ", isExpendSelect=" + isExpendSelect +
                 '}';
     }
 
@@ -112,7 +112,7 @@ public class BookBean implements Parcelable {
         dest.writeFloat(budgetSum);
         dest.writeTypedList(expendTypeList);
         dest.writeByte((byte) (isSelect ? 1 : 0));
-        dest.writeByte((byte) (isSelect2 ? 1 : 0));
+        dest.writeByte((byte) (isExpendSelect ? 1 : 0));
     }
 
     public long getBookId() {
@@ -195,22 +195,22 @@ public class BookBean implements Parcelable {
         isSelect = select;
     }
 
-    public boolean isSelect2() {
-        return isSelect2;
+    public boolean isExpendSelect() {
+        return isExpendSelect;
     }
 
-    public void setSelect2(boolean select2) {
-        isSelect2 = select2;
+    public void setExpendSelect(boolean expendSelect) {
+        isExpendSelect = expendSelect;
     }
 
     /**
-     * Picks the flag by side. An income key reads isSelect, any other reads isSelect2.
+     * Picks the flag by side. An income key reads isSelect, any other reads isExpendSelect.
      */
     public boolean isSelect(boolean isIncome) {
         if (isIncome) {
             return isSelect;
         } else {
-            return isSelect2;
+            return isExpendSelect;
         }
     }
 
@@ -221,7 +221,7 @@ public class BookBean implements Parcelable {
         if (isIncome) {
             this.isSelect = isSelect;
         } else {
-            this.isSelect2 = isSelect;
+            this.isExpendSelect = isSelect;
         }
     }
 }
