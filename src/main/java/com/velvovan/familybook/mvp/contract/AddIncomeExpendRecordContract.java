@@ -35,6 +35,6 @@ public interface AddIncomeExpendRecordContract {
     }
     interface Model extends IModel {
         Observable<GetMyAllBookResult> reqMyAllBook(String userId);
-        Observable<AddIncomeExpendResult> reqAddIncomeExpendRecord(AddOrEditIncomeExpendBean abibean);
+        Observable<AddIncomeExpendResult> reqAddIncomeExpendRecord(AddOrEditIncomeExpendBean bean);
     }
 }

@@ -29,6 +29,6 @@ public interface EditIncomeExpendRecordContract {
     }
     interface Model extends IModel {
         Observable<GetMyAllBookResult> reqMyAllBook(String userId);
-        Observable<EditIncomeExpendResult> editIncomeExpendData(AddOrEditIncomeExpendBean abibean);
+        Observable<EditIncomeExpendResult> editIncomeExpendData(AddOrEditIncomeExpendBean bean);
     }
 }

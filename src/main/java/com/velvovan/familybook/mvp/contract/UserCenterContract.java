@@ -26,7 +26,7 @@ public interface UserCenterContract {
         /**
          * True shows the placeholder for a user who has no books.
          */
-        void isShowNullBook(boolean b);
+        void isShowNullBook(boolean isShow);
 
         void setCurBookMonthIeInfo(BookMonthIncomeExpendInfoBean infoBean);
 

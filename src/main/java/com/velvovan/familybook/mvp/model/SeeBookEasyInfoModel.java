@@ -52,8 +52,8 @@ public class SeeBookEasyInfoModel extends BaseModel implements SeeBookEasyInfoCo
     }
 
     @Override
-    public Observable<MemberInfoResult> getMemberDetailInfo(String key, long bookId) {
-        // The key is forwarded unchanged alongside the book id when fetching a member's details.
-        return mRepositoryManager.obtainRetrofitService(DataApiService.class).getBookMemberDetail(key, bookId);
+    public Observable<MemberInfoResult> getMemberDetailInfo(String account, long bookId) {
+        // The account is forwarded unchanged alongside the book id when fetching a member's details.
+        return mRepositoryManager.obtainRetrofitService(DataApiService.class).getBookMemberDetail(account, bookId);
     }
 }
