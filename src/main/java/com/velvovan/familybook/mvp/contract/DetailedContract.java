@@ -32,9 +32,9 @@ public interface DetailedContract {
 
     interface Model extends IModel {
         /**
-         * Takes the first day of the month as a string and returns how many days remain.
+         * Takes a date "yyyy-MM-dd" and returns how many days of its month remain after it.
          */
-        int getRemainingDay(String firstDayOfMonth);
+        int getRemainingDay(String ymd);
         Observable<Resp> firstOpenStatics(String appName, String channelName, String version);
         Observable<Resp> setStatics(String appName, String channelName, String pid);
 
@@ -46,8 +46,8 @@ public interface DetailedContract {
         Observable<GetBookResult> reqBookData(long bookId, String account, String ym);
 
         /**
-         * Budget is keyed by book and the first day of the month it covers.
+         * Budget is keyed by book and a date "yyyy-MM-dd" in the month it covers.
          */
-        Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String firstDayInMonth);
+        Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String ymd);
     }
 }
