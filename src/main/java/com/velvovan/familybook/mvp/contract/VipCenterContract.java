@@ -18,9 +18,9 @@ import io.reactivex.Observable;
 public interface VipCenterContract {
     interface View extends IView {
         /**
-         * The int goes along with the privilege list when it is loaded.
+         * privilegeCount, the number of privileges, goes into the list's title.
          */
-        void loadPrivileges(RecyclerView.Adapter adapter,int free);
+        void loadPrivileges(RecyclerView.Adapter adapter,int privilegeCount);
         void loadPrices(RecyclerView.Adapter adapter);
         void setUserInfo();
         void KillMyself();
@@ -30,9 +30,9 @@ public interface VipCenterContract {
     }
 
     interface Model extends IModel {
-        Observable<GetVipPricesResult>getVipPrices(String account);
+        Observable<GetVipPricesResult>getVipPrices(String appName);
 
-        Observable<GetVipPrivilegeResult>getVipPrivilege(String account);
+        Observable<GetVipPrivilegeResult>getVipPrivilege(String appName);
 
         /**
          * There are two separate calls for payment parameters, and both return the same response
