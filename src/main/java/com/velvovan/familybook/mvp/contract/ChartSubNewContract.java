@@ -22,7 +22,7 @@ public interface ChartSubNewContract {
 
         Activity getActivity();
 
-        void setRecycle(List<TheListReps.DataBean> data);
+        void setRankingList(List<TheListReps.DataBean> data);
     }
 
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,如是否使用缓存

@@ -66,7 +66,7 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
                     @Override
                     public void onNext(TheListReps theListReps) {
 
-                        mRootView.setRecycle(theListReps.getData());
+                        mRootView.setRankingList(theListReps.getData());
                     }
 
                     @Override
