@@ -24,12 +24,11 @@ public interface BudgetContract {
         /**
          * startDay and endDay are preformatted strings bounding the budget period shown.
          */
-        void setBudgetInfo(float budget, float income,String startDay,String endDay);
+        void setBudgetInfo(float budget, float expend,String startDay,String endDay);
         /**
-         * completion, available and rate are computed by the presenter; the View only displays
-         * them.
+         * The average, lowest and highest daily expense of the month; the View only displays them.
          */
-        void setExpendInfo(float completion,float available, float rate);
+        void setExpendInfo(float averageDay,float minDay, float maxDay);
         void loadExpendTypes(RecyclerView.Adapter adapter);
     }
 

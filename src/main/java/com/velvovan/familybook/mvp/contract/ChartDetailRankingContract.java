@@ -26,11 +26,11 @@ public interface ChartDetailRankingContract {
         void loadDataList(RecyclerView.Adapter adapter);
 
         /**
-         * Max is passed already formatted as text, while the budget figure stays numeric.
+         * title is the label shown with the number.
          */
-        void setIncomeMaxNumber(String incomeMax,float incomeBudgetNumber);
+        void setIncomeMaxNumber(String title,float maxNumber);
 
-        void setExpendBudgetNumber(String expendMax,float expendBudgetNumber);
+        void setExpendBudgetNumber(String title,float budgetNumber);
 
         void setMultiStateView(MultiStateView.ViewState state);
     }

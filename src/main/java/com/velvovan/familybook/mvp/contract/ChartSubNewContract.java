@@ -16,9 +16,9 @@ public interface ChartSubNewContract {
     interface View extends IView {
 
         /**
-         * type tells the View which data set to reload.
+         * ym is the month the View reloads.
          */
-        void refreshData(String type);
+        void refreshData(String ym);
 
         Activity getActivity();
 

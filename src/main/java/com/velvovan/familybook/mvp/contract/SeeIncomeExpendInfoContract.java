@@ -19,7 +19,7 @@ public interface SeeIncomeExpendInfoContract {
 
         AppCompatActivity getActivity();
 
-        void setIeInfo(IncomeExpendBean bean, String bookName);
+        void setIeInfo(IncomeExpendBean bean, String ymdWeek);
 
         void setMultiStateView(MultiStateView.ViewState viewState);
 
