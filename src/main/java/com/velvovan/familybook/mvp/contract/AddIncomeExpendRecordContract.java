@@ -34,7 +34,7 @@ public interface AddIncomeExpendRecordContract {
         AppCompatActivity getActivity();
     }
     interface Model extends IModel {
-        Observable<GetMyAllBookResult> reqMyAllBook(String userId);
+        Observable<GetMyAllBookResult> reqMyAllBook(String account);
         Observable<AddIncomeExpendResult> reqAddIncomeExpendRecord(AddOrEditIncomeExpendBean bean);
     }
 }

@@ -50,7 +50,7 @@ public interface AddIncomeOrExpendContract {
         /**
          * One request covers all given books; isIncome selects income types versus expend types.
          */
-        Observable<GetBookIncomeOrExpendTypeResult> reqBookAllIncomeOrExpendType(List<BookBean> mBooks, boolean isIncome);
+        Observable<GetBookIncomeOrExpendTypeResult> reqBookAllIncomeOrExpendType(List<BookBean> books, boolean isIncome);
 
         /**
          * isAddIncome chooses whether the new top level type is an income or an expend type.

@@ -25,13 +25,13 @@ public interface EditBookContract {
     }
 
     interface Model extends IModel {
-        Observable<UpdateBookResult> updateBook(String userId, BookBean bookBean);
+        Observable<UpdateBookResult> updateBook(String account, BookBean bookBean);
         Observable<GetBookBudgetTypeResult> reqBookExpendTypeList(long bookId);
         /**
          * showInDefaultPage sets or clears whether this book shows on the default page for the
          * user.
          */
-        Observable<SetDefaultShowBookResult> setUserDefaultBook(String userId, long bookId, boolean showInDefaultPage);
-        Observable<GetUserDefaultBookResult> getUserDefaultBook(String userId);
+        Observable<SetDefaultShowBookResult> setUserDefaultBook(String account, long bookId, boolean showInDefaultPage);
+        Observable<GetUserDefaultBookResult> getUserDefaultBook(String account);
     }
 }

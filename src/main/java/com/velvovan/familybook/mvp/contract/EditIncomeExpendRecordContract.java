@@ -28,7 +28,7 @@ public interface EditIncomeExpendRecordContract {
         void setResultAndBack();
     }
     interface Model extends IModel {
-        Observable<GetMyAllBookResult> reqMyAllBook(String userId);
+        Observable<GetMyAllBookResult> reqMyAllBook(String account);
         Observable<EditIncomeExpendResult> editIncomeExpendData(AddOrEditIncomeExpendBean bean);
     }
 }

@@ -26,7 +26,7 @@ public interface ExportBookContract {
     }
 
     interface Model extends IModel {
-        Observable<GetMyAllBookResult> reqMyBooks(String userId);
+        Observable<GetMyAllBookResult> reqMyBooks(String account);
 
         /**
          * Date bounds are sent as already formatted strings.

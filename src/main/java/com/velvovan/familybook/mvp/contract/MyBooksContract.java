@@ -26,10 +26,10 @@ public interface MyBooksContract {
 
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,如是否使用缓存
     interface Model extends IModel {
-        Observable<GetMyAllBookResult> reqMyAllBook(String userId);
+        Observable<GetMyAllBookResult> reqMyAllBook(String account);
         /**
          * Deletion needs both the book id and the user id.
          */
-        Observable<DelBookResult> reqDelBook(long bookId,String userId);
+        Observable<DelBookResult> reqDelBook(long bookId,String account);
     }
 }
