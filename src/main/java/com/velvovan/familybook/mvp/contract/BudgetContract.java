@@ -24,21 +24,20 @@ public interface BudgetContract {
         /**
          * startDay and endDay are preformatted strings bounding the budget period shown.
          */
-        void setBudgetInfo(float budget, float income,String startDay,String endDay);
+        void setBudgetInfo(float budget, float expend,String startDay,String endDay);
         /**
-         * completion, avaliable and rate are computed by the presenter; the View only displays
-         * them.
+         * The average, lowest and highest daily expense of the month; the View only displays them.
          */
-        void setExpendInfo(float completion,float avaliable, float rate);
+        void setExpendInfo(float averageDay,float minDay, float maxDay);
         void loadExpendTypes(RecyclerView.Adapter adapter);
     }
 
     interface Model extends IModel {
         Observable<GetBookExpendInfoByDayResult> getBookExpendInfoByDay(long bookId);
         /**
-         * dateType selects how month is interpreted by the server request.
+         * account is the asking user; ym selects the month of the records.
          */
-        Observable<GetBookResult> reqBillInfo(long bookId, String month,String dateType);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account,String ym);
         Observable<GetIncomeExpendRankingResult> reqBudgetRankingDatas(long bookId);
         Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String month);
     }

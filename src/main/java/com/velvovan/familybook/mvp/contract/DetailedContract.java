@@ -32,22 +32,22 @@ public interface DetailedContract {
 
     interface Model extends IModel {
         /**
-         * Takes the first day of the month as a string and returns how many days remain.
+         * Takes a date "yyyy-MM-dd" and returns how many days of its month remain after it.
          */
-        int getRemainingDay(String firstDayOfMonth);
-        Observable<Resp> firstOpenStatics(String userId, String type, String timeRange);
-        Observable<Resp> setStatics(String userId, String type, String timeRange);
+        int getRemainingDay(String ymd);
+        Observable<Resp> firstOpenStatics(String appName, String channelName, String version);
+        Observable<Resp> setStatics(String appName, String channelName, String pid);
 
-        Observable<GetBookResult> reqBillInfo(long bookId, String month, String dateType);
-
-        /**
-         * firstDay and lastDay bound the records returned for the book.
-         */
-        Observable<GetBookResult> reqBookData(long bookId, String firstDay, String lastDay);
+        Observable<GetBookResult> reqBillInfo(long bookId, String account, String ym);
 
         /**
-         * Budget is keyed by book and the first day of the month it covers.
+         * account is the asking user; ym selects the month of the records.
          */
-        Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String firstDayInMonth);
+        Observable<GetBookResult> reqBookData(long bookId, String account, String ym);
+
+        /**
+         * Budget is keyed by book and a date "yyyy-MM-dd" in the month it covers.
+         */
+        Observable<GetBudgetInfoResult> reqBudgetInfo(long bookId, String ymd);
     }
 }

@@ -25,10 +25,10 @@ public interface EditIncomeExpendRecordContract {
         /**
          * Sets the Activity result after a successful edit so the caller can refresh.
          */
-        void setResult2();
+        void setResultAndBack();
     }
     interface Model extends IModel {
-        Observable<GetMyAllBookResult> reqMyAllBook(String userId);
-        Observable<EditIncomeExpendResult> editIncomeExpendData(AddOrEditIncomeExpendBean abibean);
+        Observable<GetMyAllBookResult> reqMyAllBook(String account);
+        Observable<EditIncomeExpendResult> editIncomeExpendData(AddOrEditIncomeExpendBean bean);
     }
 }

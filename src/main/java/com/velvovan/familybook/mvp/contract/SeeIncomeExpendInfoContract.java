@@ -19,11 +19,11 @@ public interface SeeIncomeExpendInfoContract {
 
         AppCompatActivity getActivity();
 
-        void setIeInfo(IncomeExpendBean bean, String bookName);
+        void setIeInfo(IncomeExpendBean bean, String ymdWeek);
 
         void setMultiStateView(MultiStateView.ViewState viewState);
 
-        void setResult2();
+        void setResultAndBack();
     }
 
     interface Model extends IModel {

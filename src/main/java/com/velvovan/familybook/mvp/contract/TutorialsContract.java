@@ -18,11 +18,11 @@ public interface TutorialsContract {
 
         Activity getActivity();
 
-        RecyclerView recycle();
+        RecyclerView getRecyclerView();
     }
 
     interface Model extends IModel {
 
-        Observable<GetTutorials>getTutorials(String account);
+        Observable<GetTutorials>getTutorials(String appName);
     }
 }
