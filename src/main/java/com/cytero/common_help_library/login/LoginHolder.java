@@ -108,7 +108,6 @@ public class LoginHolder {
     }
 
     private void loginNext(String createState) {
-        String str;
         int index;
         switch (createState) {
             case "SUCCESS":
@@ -143,8 +142,7 @@ public class LoginHolder {
             case 2:
                 mListener.accountLogoff();
                 //账号已注销，给出提示，是否重新注册账号？？
-                str = "您的账号已注销，是否重新注册？";
-                showDialog1(mReference.get(), str, new DialogClickListener() {
+                showUncancelableDialog(mReference.get(), "您的账号已注销，是否重新注册？", new DialogClickListener() {
                     @Override
                     public void onConfirm() {
                         // 正式注册
@@ -176,8 +174,8 @@ public class LoginHolder {
                     return;
                 }
                 if (null != result) {
-                    String str = KbStrUtil.getStr(result.getCreateState());
-                    if ("SUCCESS".equals(str) || "Account Exist".equals(str)) {
+                    String createState = KbStrUtil.getStr(result.getCreateState());
+                    if ("SUCCESS".equals(createState) || "Account Exist".equals(createState)) {
                         mListener.onSuccess();
                         return;
                     }
@@ -198,8 +196,7 @@ public class LoginHolder {
 
     //注销请求
     public void logoff() {
-        String str = "是否注销账号？";
-        showDialog(mReference.get(), str, () -> reqLogoff());
+        showDialog(mReference.get(), "是否注销账号？", () -> reqLogoff());
     }
 
     private void reqLogoff() {
@@ -213,8 +210,8 @@ public class LoginHolder {
                 }
 
                 if (null != result) {
-                    String str2 = result.getMessage();
-                    if ("SUCCESS".equals(result.getResultState()) || "操作成功".equals(str2)) {
+                    String message = result.getMessage();
+                    if ("SUCCESS".equals(result.getResultState()) || "操作成功".equals(message)) {
                         mListener.onSuccess();
                         return;
                     }
@@ -242,8 +239,7 @@ public class LoginHolder {
     }
 
     public void logout(AppCompatActivity context, DialogClickListener listener) {
-        String str = "是否退出登录？";
-        showDialog(context, str, listener);
+        showDialog(context, "是否退出登录？", listener);
     }
 
 
@@ -271,7 +267,7 @@ public class LoginHolder {
      * 账号已注销时的弹窗，不可取消
      */
 
-    private void showDialog1(AppCompatActivity context, String content, DialogClickListener listener) {
+    private void showUncancelableDialog(AppCompatActivity context, String content, DialogClickListener listener) {
         CustomDialog.show(context, R.layout.dialog_hint_logout, (dialog, v) -> {
             TextView tvContent = v.findViewById(R.id.tv_common_dialog_txt_content);
             tvContent.setText(content);
