@@ -61,11 +61,11 @@ public class AppLifecyclesImpl implements AppLifecycles {
     @Override
     public void onCreate(Application application) {
 
-        BaseSharedPreference isLogin = new BaseSharedPreference(application, "isFalseOpen" );
+        BaseSharedPreference firstOpenSp = new BaseSharedPreference(application, "isFalseOpen" );
 
         // Defaults to true, so on a fresh install the gated block below is skipped until false is
         // stored under this key.
-        boolean isLogin_agree = (boolean) isLogin. getBoolean("isFalseOpen",  true );
+        boolean isFirstOpen = firstOpenSp.getBoolean("isFalseOpen",  true );
 
         sApplication = application;
 
@@ -85,7 +85,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
         });
 
         //是否同意隐私政策
-        if (!isLogin_agree) {
+        if (!isFirstOpen) {
             //同意隐私协议后调用
             MobSDK.submitPolicyGrantResult(true);
 
@@ -143,7 +143,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
         // Defaults to true, so analytics stay off until "isFirstOpenApp" in "FamilyBook" is stored
         // as false.
-        boolean isFirstOpenApp = (boolean) spUtilNew.getBoolean("isFirstOpenApp", true);
+        boolean isFirstOpenApp = spUtilNew.getBoolean("isFirstOpenApp", true);
 
         if (isFirstOpenApp) {
             return;
