@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.mvp.model.SeeIeTypeAllDataBean;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -62,12 +63,12 @@ public class ArouterHandler {
 
     public static void toSetBudgetActivity(Activity activity, BookBean book, boolean isNewCreateBook) {
 
-        int resultCode = isNewCreateBook ? 202 : 203;
+        int reqCode = isNewCreateBook ? IntentReqCode.AddBook_Code : IntentReqCode.EditBook_Code;
 
         ARouter.getInstance().build("/ui/activity/budget/SetBudgetActivity")
                 .withParcelable("book", book)
                 .withBoolean("isNewCreateBook", isNewCreateBook)
-                .navigation(activity, resultCode);
+                .navigation(activity, reqCode);
     }
 
     public static void toMain() {
@@ -99,7 +100,7 @@ public class ArouterHandler {
         ARouter.getInstance().build("/ui/activity/book/SeeBookMemberInfoActivity")
                 .withParcelable("MyBookUser", myBookUser)
                 .withParcelable("TargetBookUser", targetBookUser)
-                .navigation(activity, 205);
+                .navigation(activity, IntentReqCode.SeeBookEasyInfo_Code);
     }
 
 
@@ -134,18 +135,18 @@ public class ArouterHandler {
     }
 
 
-    public static void toSeeIncomeExpendInfo(Fragment fragment, int reqCode, long bookId, long IncomeExpendId) {
+    public static void toSeeIncomeExpendInfo(Fragment fragment, int reqCode, long bookId, long incomeExpendId) {
         Intent intent = new Intent(fragment.getContext(), SeeIncomeExpendInfoActivity.class);
         intent.putExtra("bookId", bookId);
-        intent.putExtra("IncomeExpendId", IncomeExpendId);
+        intent.putExtra("IncomeExpendId", incomeExpendId);
         fragment.startActivityForResult(intent, reqCode);
     }
 
-    public static void toSeeIncomeExpendInfo(Activity activity, int reqCode, long bookId, long IncomeExpendId) {
+    public static void toSeeIncomeExpendInfo(Activity activity, int reqCode, long bookId, long incomeExpendId) {
 
         ARouter.getInstance().build("/ui/activity/ierecord/SeeIncomeExpendInfoActivity")
                 .withLong("bookId", bookId)
-                .withLong("IncomeExpendId", IncomeExpendId)
+                .withLong("IncomeExpendId", incomeExpendId)
                 .navigation(activity, reqCode);
     }
 
@@ -156,11 +157,11 @@ public class ArouterHandler {
                 .navigation(activity, reqCode);
     }
 
-    public static void toSeeBookAllMonthIeInfo(long bookId, String BookName) {
+    public static void toSeeBookAllMonthIeInfo(long bookId, String bookName) {
 
         ARouter.getInstance().build("/ui/activity/book/SeeBookMonthIncomeExpendInfoActivity")
                 .withLong("bookId", bookId)
-                .withString("BookName", BookName)
+                .withString("BookName", bookName)
                 .navigation();
     }
 
