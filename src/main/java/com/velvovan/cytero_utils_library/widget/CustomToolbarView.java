@@ -75,10 +75,10 @@ public class CustomToolbarView extends RelativeLayout {
         // attachToRoot is true, so the inflated views become children of this view and
         // findViewById below can find them.
         LayoutInflater.from(context).inflate(R.layout.layout_custom_titlebar, this, true);
-        mRlRoot = (RelativeLayout) findViewById(R.id.rl_root);
-        mTvTitle = (TextView) findViewById(R.id.toolbar_tv_title);
-        mIvLeftArrowBtn = (ImageView) findViewById(R.id.toolbar_ib_left_btn);
-        mIvRightArrBtn = (ImageView) findViewById(R.id.toolbar_ib_right_btn);
+        mRlRoot = findViewById(R.id.rl_root);
+        mTvTitle = findViewById(R.id.toolbar_tv_title);
+        mIvLeftArrowBtn = findViewById(R.id.toolbar_ib_left_btn);
+        mIvRightArrBtn = findViewById(R.id.toolbar_ib_right_btn);
 
         if (mRootBgColor != 0)
             mRlRoot.setBackgroundColor(mRootBgColor);

@@ -14,7 +14,7 @@ public class IeMarkerView extends MarkerView {
 
     public IeMarkerView(Context context) {
         super(context, R.layout.marker_view);
-        tvIeNumber = (TextView) findViewById(R.id.tv_income_expend_number);
+        tvIeNumber = findViewById(R.id.tv_income_expend_number);
     }
 
     @Override
