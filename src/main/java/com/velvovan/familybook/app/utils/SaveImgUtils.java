@@ -45,7 +45,7 @@ public class SaveImgUtils {
         image.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis());
         // From API 29 the folder is set by RELATIVE_PATH under DCIM; older versions need an
         // absolute file path in DATA instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             image.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "家庭记账本");
             image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         } else {
