@@ -23,15 +23,15 @@ public class ToastHandler {
     /**
      * Shows the message as a snackbar rather than a toast.
      */
-    public static void setToast2(String msg){
+    public static void setSnackbar(String msg){
         ArmsUtils.snackbarText(msg);
     }
 
     /**
      * Resolves the string resource through the application context before showing it.
      */
-    public static void setToast2(int msgId){
-        setToast2(AppLifecyclesImpl.sApplication.getString(msgId));
+    public static void setSnackbar(int msgId){
+        setSnackbar(AppLifecyclesImpl.sApplication.getString(msgId));
     }
 
 }

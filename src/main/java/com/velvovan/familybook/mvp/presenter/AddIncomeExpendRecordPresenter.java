@@ -175,7 +175,7 @@ public class AddIncomeExpendRecordPresenter extends BasePresenter<AddIncomeExpen
                     public void onError(Throwable t) {
                         WaitHandler.delWait();
                         if (getActivity() != null)
-                            ToastHandler.setToast2("添加失败");
+                            ToastHandler.setSnackbar("添加失败");
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class AddIncomeExpendRecordPresenter extends BasePresenter<AddIncomeExpen
         if (AddIncomeExpendResult.isSuccess(result))
             mRootView.killMyself();
         else
-            ToastHandler.setToast2("添加失败");
+            ToastHandler.setSnackbar("添加失败");
     }
 
     /**

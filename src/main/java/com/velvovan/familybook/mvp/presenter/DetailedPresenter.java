@@ -359,7 +359,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             AppLifecyclesImpl.sCurShowBookId = -1;
             // Only the first failure after a book was shown shows the toast. After that the id is
             // -1 and later failures return early.
-            ToastHandler.setToast2("获取数据失败");
+            ToastHandler.setSnackbar("获取数据失败");
         }
     }
 

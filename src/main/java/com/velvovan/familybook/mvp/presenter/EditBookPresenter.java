@@ -315,7 +315,7 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
             }
             mRootView.killMyself();
         } else {
-            ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.failed_default_ledger_again));
+            ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.failed_default_ledger_again));
         }
     }
 

@@ -130,13 +130,13 @@ public class EditIncomeExpendRecordPresenter extends BasePresenter
                     public void onNext(EditIncomeExpendResult result) {
                         if (getActivity() == null) return;
                         if (EditIncomeExpendResult.isSuccess(result)) mRootView.setResult2();
-                        else ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.editing_failed));
+                        else ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.editing_failed));
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getActivity() == null) return;
-                        ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.editing_failed));
+                        ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.editing_failed));
                     }
                 });
     }

@@ -273,7 +273,7 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (null != getActivity()) {
-                            ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.export_failed));
+                            ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.export_failed));
                         }
                     }
                 });
@@ -311,7 +311,7 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
             BookBean book = bookResp.getData();
             exportExcel(book);
         } else {
-            ToastHandler.setToast2("导出失败");
+            ToastHandler.setSnackbar("导出失败");
         }
     }
 

@@ -138,7 +138,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
                         } else {
                             // A failure reported by the server and a network error show the same
                             // toast.
-                            ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.removal_failed));
+                            ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.removal_failed));
                         }
                     }
 
@@ -146,7 +146,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
                     public void onError(Throwable t) {
                         if (getActivity() == null) return;
 
-                        ToastHandler.setToast2(mRootView.getActivity().getResources().getString(R.string.removal_failed));
+                        ToastHandler.setSnackbar(mRootView.getActivity().getResources().getString(R.string.removal_failed));
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
                             mRootView.setResultAndBack();
 
                         } else {
-                            ToastHandler.setToast2("操作失败");
+                            ToastHandler.setSnackbar("操作失败");
                         }
                     }
 
@@ -180,7 +180,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
                     public void onError(Throwable t) {
                         if (getActivity() == null) return;
 
-                        ToastHandler.setToast2("操作失败");
+                        ToastHandler.setSnackbar("操作失败");
                     }
                 });
     }

@@ -183,7 +183,7 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
         if (isExist(mIeBean)) {
             reqDelRecord(getActivity(), mIeBean);
         } else {
-            ToastHandler.setToast2("删除失败");
+            ToastHandler.setSnackbar("删除失败");
         }
     }
 
@@ -216,7 +216,7 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable t) {
                         if (getActivity() != null) {
-                            ToastHandler.setToast2("删除失败");
+                            ToastHandler.setSnackbar("删除失败");
                         }
                     }
                 });

@@ -220,7 +220,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
                         unDispose(mDisposable);
                         // Shows the failure toast only while the fragment is attached.
                         if (getFragment() != null)
-                            ToastHandler.setToast2("获取数据失败");
+                            ToastHandler.setSnackbar("获取数据失败");
                     }
                 });
     }
@@ -411,7 +411,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
                     public void onError(@NonNull Throwable t) {
                         unDispose(mDisposable);
                         if (getActivity() != null)
-                            ToastHandler.setToast2("操作失败");
+                            ToastHandler.setSnackbar("操作失败");
                     }
                 });
     }
@@ -421,7 +421,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
             removeUserInfo();
             ToastHandler.setToast("注销成功");
         } else {
-            ToastHandler.setToast2("操作失败");
+            ToastHandler.setSnackbar("操作失败");
         }
     }
 
