@@ -19,12 +19,12 @@ public class BookBgColorConstant {
     /**
      * Same indexing over the translucent variants, which have 0x80 alpha, about 50% opacity.
      */
-    public static int getColorId1(int index){
+    public static int getTranslucentColorId(int index){
         int start = Math.max(0, index);
-        if (start >= bgColors1.length) {
-            start %= bgColors1.length ;
+        if (start >= translucentBgColors.length) {
+            start %= translucentBgColors.length ;
         }
-        return Color.parseColor(bgColors1[start]);
+        return Color.parseColor(translucentBgColors[start]);
     }
 
     /**
@@ -41,7 +41,7 @@ public class BookBgColorConstant {
             "#FF4DC074"
     };
 
-    private static final String[] bgColors1 = new String[]{
+    private static final String[] translucentBgColors = new String[]{
             "#8065A2FC",
             "#80FFB367",
             "#80FE7066",

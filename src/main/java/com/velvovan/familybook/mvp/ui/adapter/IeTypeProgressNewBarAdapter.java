@@ -46,7 +46,7 @@ public class IeTypeProgressNewBarAdapter extends BaseQuickAdapter<TheListReps.Da
         // The colour pair follows the row position, so rows keep the same colours for the same
         // order.
         int adapterPosition = helper.getAdapterPosition();
-        int colorId1 = BookBgColorConstant.getColorId1(adapterPosition);
+        int colorId1 = BookBgColorConstant.getTranslucentColorId(adapterPosition);
         int colorId2 = BookBgColorConstant.getColorId(adapterPosition);
 
         progressBar.setMaxValue(sum);

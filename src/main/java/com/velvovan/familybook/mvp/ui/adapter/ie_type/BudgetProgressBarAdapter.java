@@ -46,7 +46,7 @@ public class BudgetProgressBarAdapter extends BaseQuickAdapter<IncomeExpendTypeB
         pb.setProgress(item.getTotalExpend());
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
+        int toColorId = BookBgColorConstant.getTranslucentColorId(curPosition);
         int fromColorId = BookBgColorConstant.getColorId(curPosition);
         pb.setProgressColor(toColorId, fromColorId);
 

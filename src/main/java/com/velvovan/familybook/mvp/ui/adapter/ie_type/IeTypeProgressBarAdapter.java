@@ -38,7 +38,7 @@ public class IeTypeProgressBarAdapter extends BaseQuickAdapter<EasyIeTypeBean, B
         CustomProgressBar pb = helper.getView(R.id.pb_income_expend);
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
+        int toColorId = BookBgColorConstant.getTranslucentColorId(curPosition);
         int fromColorId = BookBgColorConstant.getColorId(curPosition);
 
         // sum stays 0 until setTotalSum is called, so set it before the list binds.

@@ -35,7 +35,7 @@ public class ProgressBarAdapter extends BaseQuickAdapter<IncomeExpendTypeBean, B
         pb.setProgress(item.getBudget());
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
+        int toColorId = BookBgColorConstant.getTranslucentColorId(curPosition);
         int fromColorId = BookBgColorConstant.getColorId(curPosition);
         pb.setProgressColor(toColorId, fromColorId);
     }
