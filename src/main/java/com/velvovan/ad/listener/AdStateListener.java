@@ -13,5 +13,5 @@ public interface AdStateListener {
     // 广告加载失败
     void onError();
     // 广告加载成功，可以展示
-    void real();
+    void ready();
 }

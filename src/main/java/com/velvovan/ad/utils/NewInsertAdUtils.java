@@ -92,11 +92,11 @@ public class NewInsertAdUtils implements AdListener {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 android.util.Log.d(AdConstants.TAG, "InterstitialFull onFullScreenVideoLoaded");
                 if (stateListener == null) return;
-                // Both this callback and the cached callback store the ad and report real, so a
-                // consumer may receive stopLoading and real twice.
+                // Both this callback and the cached callback store the ad and report ready, so a
+                // consumer may receive stopLoading and ready twice.
                 mTTFullScreenVideoAd = ad;
                 stateListener.stopLoading();
-                stateListener.real();
+                stateListener.ready();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class NewInsertAdUtils implements AdListener {
                 if (stateListener == null) return;
                 mTTFullScreenVideoAd = ad;
                 stateListener.stopLoading();
-                stateListener.real();
+                stateListener.ready();
             }
         };
         mFullScreenVideoAdInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
