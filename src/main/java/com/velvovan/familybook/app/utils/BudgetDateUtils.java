@@ -11,21 +11,21 @@ public class BudgetDateUtils {
      * 获取时间字符串
      */
     public static String getYmdStr(Date date) {
-        Date mCurrentDate = new Date();
-        String str;
-        SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
-        SimpleDateFormat mCurrentDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Date currentDate = new Date();
+        String ymdStr;
+        SimpleDateFormat ymFormat = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+        SimpleDateFormat ymdFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Only year and month are compared, so any date in the current month yields today's date
         // instead of a month end.
-        String mCurrent = mDateFormat.format(date);
-        String mCurrentYM = mDateFormat.format(mCurrentDate);
-        if (mCurrentYM.equals(mCurrent)) {
-            str = mCurrentDateFormat.format(mCurrentDate);
+        String dateYm = ymFormat.format(date);
+        String currentYm = ymFormat.format(currentDate);
+        if (currentYm.equals(dateYm)) {
+            ymdStr = ymdFormat.format(currentDate);
         } else {
             // Other months end on their last day, e.g. a date in 2023-02 gives "2023-02-28".
             int days = KbDateUtil.getDaysByYm(date);
-            str = mCurrent + "-" + (days < 10 ? "0" + days : days + "");
+            ymdStr = dateYm + "-" + (days < 10 ? "0" + days : days + "");
         }
-        return str;
+        return ymdStr;
     }
 }
