@@ -26,14 +26,14 @@ public class RenameBookDialogHandler {
         // Emits exactly one value and then completes. Closing the dialog any way other than the
         // two buttons emits nothing.
         return  Observable.create(emitter -> {
-            CustomCenterDialog bookManageDialog = new CustomCenterDialog(activity);
-            bookManageDialog.setLayoutId(R.layout.dialog_rename_book);
+            CustomCenterDialog renameDialog = new CustomCenterDialog(activity);
+            renameDialog.setLayoutId(R.layout.dialog_rename_book);
             BasePopupView basePopupView = new XPopup.Builder(activity)
-                    .asCustom(bookManageDialog)
+                    .asCustom(renameDialog)
                     .show();
             // The buttons are wired only once the dialog view has been inflated, which is why this
             // is done in the init callback.
-            bookManageDialog.setInitListener(view -> {
+            renameDialog.setInitListener(view -> {
                 EditText etName = view.findViewById(R.id.et_name);
                 etName.setText(oldName);
                 view.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
