@@ -28,10 +28,10 @@ public class OnClickUtil {
         return false;
     }
 
-    public static boolean isTooFast(long INTERVAL) {
+    public static boolean isTooFast(long interval) {
         long currentTime = System.currentTimeMillis();
         long timeInterval = currentTime - lastTime;
-        if (timeInterval > 0 && timeInterval < INTERVAL) {
+        if (timeInterval > 0 && timeInterval < interval) {
             return true;
         }
         lastTime = System.currentTimeMillis();
@@ -41,10 +41,10 @@ public class OnClickUtil {
     /**
      * An int argument picks this overload instead of the long one; both behave the same.
      */
-    public static boolean isTooFast(int OWN_INTERVAL) {
+    public static boolean isTooFast(int interval) {
         long currentTime = System.currentTimeMillis();
         long timeInterval = currentTime - lastTime;
-        if (timeInterval > 0 && timeInterval < OWN_INTERVAL) {
+        if (timeInterval > 0 && timeInterval < interval) {
             return true;
         }
         lastTime = System.currentTimeMillis();
