@@ -123,9 +123,9 @@ public class CustomToolbarView extends RelativeLayout {
     }
 
     //标题内容
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (mTvTitle != null)
-            mTvTitle.setText(str);
+            mTvTitle.setText(title);
     }
 
     public void setTitle(int resId){
