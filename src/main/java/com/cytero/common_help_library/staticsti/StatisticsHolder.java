@@ -29,40 +29,40 @@ public class StatisticsHolder {
     /**
      * Sent on every start.
      */
-    public static void setStatics(AppCompatActivity a, String appName, String deviceBrand, String deviceId) {
-        report(a, new AppStaticsApi.AppUseStaticsApi(appName, deviceBrand, deviceId), null, null);
+    public static void setStatics(AppCompatActivity activity, String appName, String deviceBrand, String deviceId) {
+        report(activity, new AppStaticsApi.AppUseStaticsApi(appName, deviceBrand, deviceId), null, null);
     }
 
-    public static void dailyFirstUse(AppCompatActivity a, String appName) {
+    public static void dailyFirstUse(AppCompatActivity activity, String appName) {
         String today = day(System.currentTimeMillis());
-        if (a != null && !today.equals(sp(a).getString(KEY_DAILY, null))) {
-            report(a, new AppStaticsApi.DailyFirstUseStaticsApi(appName), KEY_DAILY, today);
+        if (activity != null && !today.equals(sp(activity).getString(KEY_DAILY, null))) {
+            report(activity, new AppStaticsApi.DailyFirstUseStaticsApi(appName), KEY_DAILY, today);
         }
     }
 
-    public static void firstRunApp(AppCompatActivity a, String appName, String deviceBrand, String versionName) {
-        if (a != null && !sp(a).contains(KEY_FIRST_RUN)) {
-            report(a, new AppStaticsApi.FirstRunAppStaticsApi(appName, deviceBrand, versionName), KEY_FIRST_RUN, "1");
+    public static void firstRunApp(AppCompatActivity activity, String appName, String deviceBrand, String versionName) {
+        if (activity != null && !sp(activity).contains(KEY_FIRST_RUN)) {
+            report(activity, new AppStaticsApi.FirstRunAppStaticsApi(appName, deviceBrand, versionName), KEY_FIRST_RUN, "1");
         }
     }
 
     /**
      * Once a day per account; nothing while logged out.
      */
-    public static void userDailyFirstUse(AppCompatActivity a, String appName, String account) {
-        if (a == null || TextUtils.isEmpty(account)) return;
+    public static void userDailyFirstUse(AppCompatActivity activity, String appName, String account) {
+        if (activity == null || TextUtils.isEmpty(account)) return;
         Gson gson = new Gson();
-        UserInfo last = gson.fromJson(sp(a).getString(KEY_USER_DAILY, "{}"), UserInfo.class);
+        UserInfo last = gson.fromJson(sp(activity).getString(KEY_USER_DAILY, "{}"), UserInfo.class);
         long now = System.currentTimeMillis();
         if (account.equals(last.getAccount()) && day(now).equals(day(last.getDailyFirstLoginTime()))) return;
-        report(a, new AppStaticsApi.UserDailyFirstUseStaticsApi(account, appName), KEY_USER_DAILY,
+        report(activity, new AppStaticsApi.UserDailyFirstUseStaticsApi(account, appName), KEY_USER_DAILY,
                 gson.toJson(new UserInfo(account, now)));
     }
 
-    private static void report(AppCompatActivity a, IRequestApi api, String key, String sentValue) {
-        if (a == null) return;
-        SharedPreferences sp = sp(a);
-        EasyHttp.post(a).api(api).request(new OnHttpListener<String>() {
+    private static void report(AppCompatActivity activity, IRequestApi api, String key, String sentValue) {
+        if (activity == null) return;
+        SharedPreferences sp = sp(activity);
+        EasyHttp.post(activity).api(api).request(new OnHttpListener<String>() {
             @Override
             public void onSucceed(String result) {
                 if (key != null) sp.edit().putString(key, sentValue).apply();
