@@ -52,21 +52,21 @@ public class GetBookInfoHandler {
 
     private static String getUrl(String account, String bookId) {
 
-        HttpUrl build = HttpUrl.parse("http://book.ledger.example/book/GetMyBookDetail")
+        HttpUrl url = HttpUrl.parse("http://book.ledger.example/book/GetMyBookDetail")
                 .newBuilder()
                 .addQueryParameter("account", account)
                 .addQueryParameter("bookid", bookId)
                 .build();
 
-        return build.toString();
+        return url.toString();
     }
 
     private static QueryBookInfoByIdResult getMyBook(ResponseBody body) {
         QueryBookInfoByIdResult result = null;
         if (body != null) {
             try {
-                String s = body.string();
-                result = new Gson().fromJson(s, QueryBookInfoByIdResult.class);
+                String json = body.string();
+                result = new Gson().fromJson(json, QueryBookInfoByIdResult.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

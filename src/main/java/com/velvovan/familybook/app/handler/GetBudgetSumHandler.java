@@ -75,8 +75,8 @@ public class GetBudgetSumHandler {
         GetBudgetInfoResult result = null;
         if (body!=null){
             try {
-                String string = body.string();
-                result = new Gson().fromJson(string,GetBudgetInfoResult.class);
+                String json = body.string();
+                result = new Gson().fromJson(json,GetBudgetInfoResult.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -78,8 +78,8 @@ public class GetVIPInfoHandler {
         VipInfo vipInfo = null;
         if (body!=null){
             try {
-                String string = body.string();
-                vipInfo = new Gson().fromJson(string,VipInfo.class);
+                String json = body.string();
+                vipInfo = new Gson().fromJson(json,VipInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
