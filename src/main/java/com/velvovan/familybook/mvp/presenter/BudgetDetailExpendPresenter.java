@@ -11,6 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kennyc.view.MultiStateView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.mvp.contract.BudgetDetailExpendContract;
 import com.velvovan.familybook.mvp.model.entity.book.IncomeExpendBean;
@@ -142,8 +143,7 @@ public class BudgetDetailExpendPresenter extends BasePresenter<BudgetDetailExpen
         long id = item.getId();
         long bookId = item.getBookId();
 
-        // 302 is passed through to the navigation helper unchanged.
-        ArouterHandler.toSeeIncomeExpendInfo(getActivity(), 302, bookId, id);
+        ArouterHandler.toSeeIncomeExpendInfo(getActivity(), IntentReqCode.BudgetDetailExpend_ReqCode, bookId, id);
     }
 
     private void setMultiStateView(MultiStateView.ViewState state) {

@@ -18,6 +18,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.velvovan.familybook.app.AppLifecyclesImpl;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.app.handler.GetBookInfoHandler;
@@ -133,7 +134,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
         long bookId = bean.getBookId();
         ArouterHandler.toSeeIncomeExpendInfo(
                 getFragment(),
-                301,
+                IntentReqCode.Detailed_ReqCode,
                 bookId,
                 id
         );
@@ -482,7 +483,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                         // An updateBookCode of 1 allows adding records. Any other value shows a
                         // no-permission toast.
                         if (lnbook.getUpdateBookCode() == 1) {
-                            ArouterHandler.toAddIncomeExpendRecord(fragment, 301, bookId);
+                            ArouterHandler.toAddIncomeExpendRecord(fragment, IntentReqCode.Detailed_ReqCode, bookId);
                         } else {
                             ToastHandler.setToast( "您暂时还没有该账本记账的权限");
                         }

@@ -342,7 +342,7 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
                                         // Above API 28 the Uri comes from this app's FileProvider
                                         // authority, which must match the manifest entry; older
                                         // versions go through Share2's FileUtil.
-                                        if (Build.VERSION.SDK_INT > 28) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                             uri = FileProvider.getUriForFile(getActivity(), "com.velvovan.familybook.fileProvider", file);
                                         } else {
                                             uri = FileUtil.getFileUri(mApplication, "*/*", file);

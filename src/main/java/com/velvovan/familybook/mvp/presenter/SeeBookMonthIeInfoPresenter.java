@@ -11,6 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kennyc.view.MultiStateView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.tuple.TwoTuple;
 import com.velvovan.familybook.mvp.contract.SeeBookMonthIeInfoContract;
@@ -173,9 +174,8 @@ public class SeeBookMonthIeInfoPresenter extends BasePresenter<SeeBookMonthIeInf
     private void seeItemInfo(int position){
         IncomeExpendBean incomeExpendBean = mAdapter.getItem(position);
 
-        //206 为查看收支详情的请求码
         ArouterHandler.toSeeIncomeExpendInfo(getActivity(),
-                206,
+                IntentReqCode.SeeBookMonthIncomeOrExpendInfo_ReqCode,
                 mBookId,
                 incomeExpendBean.getId());
     }

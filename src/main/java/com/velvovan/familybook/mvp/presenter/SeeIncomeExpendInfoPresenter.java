@@ -22,6 +22,7 @@ import com.kennyc.view.MultiStateView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.velvovan.familybook.app.AppLifecyclesImpl;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.app.handler.GetBookInfoHandler;
@@ -250,10 +251,9 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                             bookUser = result.getData().getMemList().get(i);
                         }
                     }
-                    // Only an update code of exactly 1 opens the editor; 204 is the request code
-                    // handed to the editor route.
+                    // Only an update code of exactly 1 opens the editor.
                     if (bookUser.getUpdateBookCode() == 1) {
-                        ArouterHandler.toEditIeRecord(getActivity(), 204, bookId, mIeBean);
+                        ArouterHandler.toEditIeRecord(getActivity(), IntentReqCode.SeeIncomeExpend_Code, bookId, mIeBean);
                     } else {
                         ToastHandler.setToast("您暂时还没有修改该账本的权限");
                     }
