@@ -79,8 +79,7 @@ public class ChartDetailRankingPresenter extends BasePresenter<ChartDetailRankin
     public void init(SeeIeTypeAllDataBean bean) {
         this.mBean = bean;
 
-        AppCompatActivity activity = getActivity();
-        reqIeTypeData(activity);
+        reqIeTypeData(getActivity());
     }
 
     // 获取该收支类型的全部数据
@@ -175,8 +174,7 @@ public class ChartDetailRankingPresenter extends BasePresenter<ChartDetailRankin
             float remain = mBean.budget - this.totalNumber;
             if (remain >= 0) mRootView.setExpendBudgetNumber("预算余额", remain);
             else {
-                float beizi = Math.abs(remain);
-                mRootView.setExpendBudgetNumber("预算超支", beizi);
+                mRootView.setExpendBudgetNumber("预算超支", Math.abs(remain));
             }
         }
     }

@@ -444,7 +444,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             // left, the value stays 0 so there is no division by zero.
             int remainingDay = mModel.getRemainingDay(ymd);
             if (remainingDay != 0) {
-                budgetNumerical = (float) budgetPrice / (float) remainingDay;//每天可支配额度
+                budgetNumerical = budgetPrice / remainingDay;//每天可支配额度
             }
         }
         // The value is rounded half-up to two decimals before display. For example, 100 / 3 =

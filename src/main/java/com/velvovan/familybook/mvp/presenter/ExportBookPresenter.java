@@ -192,7 +192,7 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
         // adapter shows.
         DialogBookAdapter bookAdapter = new DialogBookAdapter(mBookList);
         bookAdapter.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_books);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_books);
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

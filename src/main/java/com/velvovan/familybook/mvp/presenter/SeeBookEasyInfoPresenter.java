@@ -145,8 +145,6 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
             QueryBookInfoByIdResult.DataBean queryData = result.getData();
             // Every member gets the same day count, computed from the book's creation date.
             for (int i = 0; i < queryData.getMemList().size(); i++) {
-                String account1 = queryData.getMemList().get(i).getAccount();
-                long bookId = queryData.getId();
                 int days = getDays(queryData.getCreateDates());
                 queryData.getMemList().get(i).setDays(days);
             }
