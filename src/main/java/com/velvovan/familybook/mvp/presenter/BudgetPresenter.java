@@ -87,7 +87,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         loadExpendTypeList();
 
         long billId = AppLifecyclesImpl.sCurShowBookId;
-        if (billId == -1) reqDefaultBillInfo1();
+        if (billId == -1) reqDefaultBillInfo();
         else {
             getInfo(billId);
         }
@@ -120,7 +120,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
      * init calls this when sCurShowBookId is -1: the server answers with the account's default
      * book, whose id then becomes the current one.
      */
-    public void reqDefaultBillInfo1() {
+    public void reqDefaultBillInfo() {
         String account = CurUserHandler.getAccount();
 
         final long billId = AppLifecyclesImpl.sCurShowBookId;
@@ -133,12 +133,12 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
                     public void onNext(GetBookResult result) {
                         // The view may be gone by the time the response arrives; without this
                         // check the callback would touch a dead activity.
-                        if (mRootView.getActivity() != null) reqDataNext1(result, ym);
+                        if (mRootView.getActivity() != null) reqDefaultBillInfoNext(result, ym);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        if (mRootView.getActivity() != null) reqDataNext1(null, ym);
+                        if (mRootView.getActivity() != null) reqDefaultBillInfoNext(null, ym);
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
     /**
      * A failed result, or a null one from an error, leaves the book id and the screen unchanged.
      */
-    private void reqDataNext1(GetBookResult result, String ym) {
+    private void reqDefaultBillInfoNext(GetBookResult result, String ym) {
         if (GetBookResult.isSuccess(result)) {
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
             getInfo(result.getData().getBookId());

@@ -80,7 +80,7 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
 
     }
 
-    public void reqDefaultBillInfo1(String curYM) {
+    public void reqDefaultBillInfo(String curYM) {
         String account = CurUserHandler.getAccount();
         long curGroupId = AppLifecyclesImpl.sCurShowBookId;
         // -1 means no book is shown, so no request is sent.
@@ -96,20 +96,20 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
                         // The page may already be gone when the response arrives; then the result
                         // is dropped.
                         if(mRootView.getActivity()==null) return;
-                        reqDataNext1(getDefaultBookResult, curYM);
+                        reqDefaultBillInfoNext(getDefaultBookResult, curYM);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if(mRootView.getActivity()==null) return;
                         // A failed request is passed on as null, which clears the shown book id.
-                        reqDataNext1(null, curYM);
+                        reqDefaultBillInfoNext(null, curYM);
                     }
                 });
     }
 
 
-    private void reqDataNext1(GetBookResult result, String curYmt) {
+    private void reqDefaultBillInfoNext(GetBookResult result, String curYmt) {
 
         if (GetBookResult.isSuccess(result)) {
 
@@ -120,7 +120,7 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
 
         } else {
             // A failed result, or a null one from an error. Resetting to -1 makes later calls to
-            // reqDefaultBillInfo1 return early until an id is set again.
+            // reqDefaultBillInfo return early until an id is set again.
             AppLifecyclesImpl.sCurShowBookId = -1;
         }
 

@@ -152,7 +152,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             return;
         }
         // A retry with zero delay happens up to twice. After that, onError clears the shown book
-        // id through reqDataNext1.
+        // id through reqDefaultBillInfoNext.
         mModel.reqBillInfo(bookId, account, "")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -162,14 +162,14 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                     @Override
                     public void onNext(GetBookResult result) {
                         if (getActivity() != null) {
-                            reqDataNext1(result);
+                            reqDefaultBillInfoNext(result);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getActivity() != null) {
-                            reqDataNext1(null);
+                            reqDefaultBillInfoNext(null);
                         }
                     }
                 });
@@ -194,14 +194,14 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                     @Override
                     public void onNext(GetBookResult result) {
                         if (getActivity() != null) {
-                            reqDataNext1(result);
+                            reqDefaultBillInfoNext(result);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getActivity() != null) {
-                            reqDataNext1(null);
+                            reqDefaultBillInfoNext(null);
                         }
                     }
                 });
@@ -210,7 +210,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
     /**
      * 记录默认账本id，请求失败时重置
      */
-    private void reqDataNext1(GetBookResult result) {
+    private void reqDefaultBillInfoNext(GetBookResult result) {
         // A successful result records its book id as the shown book. A failed result, or a null
         // one from an error, sets it to -1.
         if (GetBookResult.isSuccess(result)) {

@@ -153,7 +153,7 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
         // A book id of -1 means no book is selected yet; the presenter then loads the default
         // book's data instead of the ranking request made by refreshData.
         if (bookId == -1) {
-            mPresenter.reqDefaultBillInfo1(ym);
+            mPresenter.reqDefaultBillInfo(ym);
         } else {
             refreshData(ym);
         }
