@@ -157,12 +157,12 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
      * AutoDispose ties the request to the fragment lifecycle; the subscriber also disposes itself
      * once it has a result, because only one emission is expected.
      */
-    private void reqBudgetInfo(Fragment activity, long billId) {
+    private void reqBudgetInfo(Fragment fragment, long billId) {
         final String ymd = BudgetDateUtils.getYmdStr(new Date());
         this.mModel.reqBudgetInfo(billId, ymd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetBudgetInfoResult>(mErrorHandler) {
                     Disposable mDisposable;
 
@@ -205,11 +205,11 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         mRootView.setBudgetInfo(totalNumber, remainValue, startDate, ymd);
     }
 
-    private void reqBudgetRanking(Fragment activity, long billId) {
+    private void reqBudgetRanking(Fragment fragment, long billId) {
         this.mModel.reqBudgetRankingDatas(billId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetIncomeExpendRankingResult>(mErrorHandler) {
                     Disposable mDisposable;
 
@@ -259,11 +259,11 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         mAdapter.notifyDataSetChanged();
     }
 
-    private void reqBookExpendInfo(Fragment activity, long billId) {
+    private void reqBookExpendInfo(Fragment fragment, long billId) {
         this.mModel.getBookExpendInfoByDay(billId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetBookExpendInfoByDayResult>(mErrorHandler) {
                     Disposable mDisposable;
 

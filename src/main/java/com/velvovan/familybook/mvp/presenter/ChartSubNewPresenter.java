@@ -50,17 +50,17 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
         this.mApplication = null;
     }
 
-    public void getBangDan(int billId,String ym,boolean type){
+    public void getBangDan(int billId,String ym,boolean isIncome){
 
-        Log.d(TAG, "getBangDan: " + billId + ym + type);
+        Log.d(TAG, "getBangDan: " + billId + ym + isIncome);
 
         // The boolean picks the direction sent to the model: true means "income", false means
         // "spend".
-        String s = type?"income":"spend";
+        String ieType = isIncome?"income":"spend";
 
         // applySchedulers takes the view, so the call is tied to that view for threading and
         // lifecycle.
-        mModel.getBangDan(billId,ym,s)
+        mModel.getBangDan(billId,ym,ieType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TheListReps>(mErrorHandler) {
                     @Override
@@ -82,13 +82,13 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
 
     public void reqDefaultBillInfo(String curYM) {
         String account = CurUserHandler.getAccount();
-        long curGroupId = AppLifecyclesImpl.sCurShowBookId;
+        long curBookId = AppLifecyclesImpl.sCurShowBookId;
         // -1 means no book is shown, so no request is sent.
-        if (curGroupId == -1) {
+        if (curBookId == -1) {
             return;
         }
 
-        mModel.reqBillInfo( curGroupId,account, curYM)
+        mModel.reqBillInfo( curBookId,account, curYM)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GetBookResult>(mErrorHandler) {
                     @Override
@@ -109,14 +109,14 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
     }
 
 
-    private void reqDefaultBillInfoNext(GetBookResult result, String curYmt) {
+    private void reqDefaultBillInfoNext(GetBookResult result, String curYM) {
 
         if (GetBookResult.isSuccess(result)) {
 
             // The shared book id is overwritten from the response and is read by later requests.
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
 
-            mRootView.refreshData(curYmt);
+            mRootView.refreshData(curYM);
 
         } else {
             // A failed result, or a null one from an error. Resetting to -1 makes later calls to
