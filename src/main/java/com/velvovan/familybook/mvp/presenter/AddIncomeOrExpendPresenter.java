@@ -80,7 +80,7 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
     private List<BookBean> mBookList;
     private IeTypeAdapter mTypeAdapter;
     private BookAdapter mBookAdapter;
-    private IncomeExpendBean bean;
+    private IncomeExpendBean mRecordBean;
     private Map<Long, List<IncomeExpendTypeBean>> mTypeMap = new HashMap<>();//账本ID对应的所有总类型
 
     private List<IncomeExpendSubTypeBean> mCurSubTypeList = new ArrayList<>();//当前账本下所有总类型的子类型
@@ -122,7 +122,7 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
         this.mBookId = bookId;
         this.mBookList = bookList;
         this.mIsIncome = isIncome;
-        this.bean = bean;
+        this.mRecordBean = bean;
         this.mIncomeExpendId = bean.getId();
         // A non-empty stored date is kept as is; otherwise the current time is used, e.g.
         // "2024-05-01 09:30:00" in the "yyyy-MM-dd HH:mm:ss" layout.
@@ -135,7 +135,7 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
         // The type list starts empty and only fills when this request succeeds;
         // loadIncomeExpendTypes binds the empty shared list, which later refreshes mutate in
         // place.
-        reqAllBooTypes(getActivity());
+        reqAllBookTypes(getActivity());
 
         loadIncomeExpendTypes();
     }
@@ -218,7 +218,7 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
     /**
      * 请求所有的总类型
      */
-    public void reqAllBooTypes(FragmentActivity activity) {
+    public void reqAllBookTypes(FragmentActivity activity) {
         // throttleFirst keeps only the first result within 2 seconds, so repeated triggers such as
         // several deletions in a row do not stack reloads.
         mModel.reqBookAllIncomeOrExpendType(mBookList, mIsIncome).subscribeOn(Schedulers.io())
@@ -272,19 +272,19 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
             // entries.
             mBookAdapter.notifyDataSetChanged();
 
-            IncomeExpendSubTypeBean turnBean = null;
+            IncomeExpendSubTypeBean matchBean = null;
             // Re-selects the sub-type whose name matches the edited record. Names are compared,
-            // not ids; with duplicate names the last match wins. bean.getName() must not be null
-            // for the equals call.
+            // not ids; with duplicate names the last match wins. mRecordBean.getName() must not be
+            // null for the equals call.
             for (int i = 0; i < mTypeAdapter.getItemCount(); i++) {
-                if (mTypeAdapter.getItem(i).getName().equals(bean.getName())) {
-                    turnBean = mTypeAdapter.getItem(i);
+                if (mTypeAdapter.getItem(i).getName().equals(mRecordBean.getName())) {
+                    matchBean = mTypeAdapter.getItem(i);
                 }
             }
-            if (turnBean != null) {
-                IncomeExpendSubTypeBean preSelectBean = OnSelect.Utils.setSelectAndGetPrevSelectBean(mCurSubTypeList,turnBean);
+            if (matchBean != null) {
+                IncomeExpendSubTypeBean preSelectBean = OnSelect.Utils.setSelectAndGetPrevSelectBean(mCurSubTypeList,matchBean);
                 refreshItem(mTypeAdapter, preSelectBean);
-                refreshItem(mTypeAdapter, turnBean);
+                refreshItem(mTypeAdapter, matchBean);
             }
             setMultiStateView(MultiStateView.ViewState.CONTENT);
         } else {
@@ -312,17 +312,17 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
         return preSelectBean;
     }
 
-    private void refreshTypeList(long mBookId) {
+    private void refreshTypeList(long bookId) {
         // The notify comes before the list is refilled; the data change is picked up when the
         // adapter next rebinds.
         mTypeAdapter.notifyDataSetChanged();
         mCurSubTypeList.clear();
-        mCurSubTypeList.addAll(getSubTypeList(mBookId));
+        mCurSubTypeList.addAll(getSubTypeList(bookId));
     }
 
-    private List<IncomeExpendSubTypeBean> getSubTypeList(long mBookId) {
+    private List<IncomeExpendSubTypeBean> getSubTypeList(long bookId) {
         List<IncomeExpendSubTypeBean> curTypeList = new ArrayList<>();
-        List<IncomeExpendTypeBean> curList = mTypeMap.get(mBookId);
+        List<IncomeExpendTypeBean> curList = mTypeMap.get(bookId);
         if (curList != null) {
             for (IncomeExpendTypeBean e : curList) {
                 if (e.getIncomeExpendSubTypeList() != null) {
@@ -363,12 +363,12 @@ public class AddIncomeOrExpendPresenter extends BasePresenter<AddIncomeOrExpendC
 
         @Override
         public void onDelType() {
-            reqAllBooTypes(getActivity());
+            reqAllBookTypes(getActivity());
         }
 
         @Override
         public void onDelDaType() {
-            reqAllBooTypes(getActivity());
+            reqAllBookTypes(getActivity());
         }
 
         @Override

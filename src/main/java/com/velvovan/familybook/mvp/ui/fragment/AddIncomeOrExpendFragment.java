@@ -302,7 +302,7 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
             killMyself();
         }else if(vId == R.id.btn_load){
             if(mPresenter != null){
-                mPresenter.reqAllBooTypes(getActivity());
+                mPresenter.reqAllBookTypes(getActivity());
             }
         }
     }
