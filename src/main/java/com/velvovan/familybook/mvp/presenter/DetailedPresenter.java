@@ -473,16 +473,16 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                         List<BookUser> memList = bookInfo.getData().getMemList();
                         // The first member is the fallback when the current account is not found
                         // in the member list. That member's rights then decide access.
-                        BookUser lnbook = memList.get(0);
+                        BookUser bookUser = memList.get(0);
                         if (bookInfo.getData().getId() == bookId) {
                             for (int i = 0; i < bookInfo.getData().getMemList().size(); i++) {
                             if (bookInfo.getData().getMemList().get(i).getAccount().equals(account)) {
-                                lnbook = bookInfo.getData().getMemList().get(i);
+                                bookUser = bookInfo.getData().getMemList().get(i);
                             }
                         }
                         // An updateBookCode of 1 allows adding records. Any other value shows a
                         // no-permission toast.
-                        if (lnbook.getUpdateBookCode() == 1) {
+                        if (bookUser.getUpdateBookCode() == 1) {
                             ArouterHandler.toAddIncomeExpendRecord(fragment, IntentReqCode.Detailed_ReqCode, bookId);
                         } else {
                             ToastHandler.setToast( "您暂时还没有该账本记账的权限");

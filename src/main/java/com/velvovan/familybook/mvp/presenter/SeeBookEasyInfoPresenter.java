@@ -150,7 +150,7 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
             }
             // Defaults to an empty BookUser so the admin check below has a target when no member
             // is flagged as the current user.
-            BookUser reqInfo = new BookUser();
+            BookUser curUser = new BookUser();
             List<BookUser> memList = queryData.getMemList();
             // Refilled on each successful load, so a reload does not repeat members.
             list.clear();
@@ -159,7 +159,7 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
                 memList.get(i).setBookId(queryData.getId());
                 memList.get(i).setBookName(queryData.getBookName());
                 if (memList.get(i).isUser()) {
-                    reqInfo = memList.get(i);
+                    curUser = memList.get(i);
                 }
             }
             BookUser createUser = BookUser.getCreateUser(memList);
@@ -169,7 +169,7 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
             mRootView.loadBookInfo(createUser, totalIncome, totalSpend);
             // An inviteCode of 1 on the current user's entry marks them as admin and shows the
             // invite button.
-            boolean isAdmin = reqInfo.getInviteCode() == 1;
+            boolean isAdmin = curUser.getInviteCode() == 1;
             mRootView.setInviteVisible(isAdmin);
 
             loadOrRefreshMemberList(memList);
@@ -180,15 +180,15 @@ public class SeeBookEasyInfoPresenter extends BasePresenter<SeeBookEasyInfoContr
     }
 
     /**
-     * Whole days elapsed since createData, parsed as "yyyy/MM/dd HH:mm:ss". Example: a creation 36
+     * Whole days elapsed since createDate, parsed as "yyyy/MM/dd HH:mm:ss". Example: a creation 36
      * hours ago yields 1. Empty or unparsable input yields 0, and a future date gives a negative
      * count.
      */
-    private int getDays(String createData) {
-        if (TextUtils.isEmpty(createData)) return 0;
+    private int getDays(String createDate) {
+        if (TextUtils.isEmpty(createDate)) return 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
         try {
-            Date time = sdf.parse(createData);
+            Date time = sdf.parse(createDate);
             long differ = new Date().getTime() - time.getTime();
             return (int) (differ / (1000 * 60 * 60 * 24));
         } catch (ParseException e) {

@@ -121,14 +121,14 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                     }
 
                     @Override
-                    public void onNext(GetIncomeExpendBeanResult bean) {
+                    public void onNext(GetIncomeExpendBeanResult result) {
                         // The subscription is disposed on the first result, which makes this a
                         // one-shot load even though the stream type allows more items.
                         unDispose(mDisposable);
                         // The screen may have closed while the request was running; with no
                         // activity the result is dropped and no view state is set.
                         if (getActivity() != null) {
-                            reqDataNext(bean);
+                            reqDataNext(result);
                         }
                     }
 
@@ -144,9 +144,9 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
      * Only a successful result is kept; the book id from init is copied onto the bean because the
      * response is not relied on to carry it.
      */
-    private void reqDataNext(GetIncomeExpendBeanResult bean) {
-        if (GetIncomeExpendBeanResult.isSuccess(bean)) {
-            mIeBean = bean.getData();
+    private void reqDataNext(GetIncomeExpendBeanResult result) {
+        if (GetIncomeExpendBeanResult.isSuccess(result)) {
+            mIeBean = result.getData();
             mIeBean.setBookId(bookId);
             String week = getYmdWeek(mIeBean.getCreateDate());
             mRootView.setIeInfo(mIeBean, week);
@@ -204,9 +204,9 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
                 .subscribe(new ErrorHandleSubscriber<DelIncomeExpendDataResult>(mErrorHandler) {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull DelIncomeExpendDataResult bean) {
+                    public void onNext(@io.reactivex.annotations.NonNull DelIncomeExpendDataResult result) {
                         if (getActivity() != null) {
-                            if (DelIncomeExpendDataResult.isSuccess(bean)) {
+                            if (DelIncomeExpendDataResult.isSuccess(result)) {
                                 mRootView.setResult2();
                             } else {
                                 ToastHandler.setToast("您暂时还没有修改该账本的权限");
@@ -231,8 +231,8 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
         // the bookId field set in init.
         if (isExist(mIeBean)) {
             final long bookId = AppLifecyclesImpl.sCurShowBookId;
-            String mAccount = CurUserHandler.getAccount();
-            GetBookInfoHandler.getBookInfo(mAccount, bookId + "", new GetBookInfoHandler.OnGetBookInfo() {
+            String account = CurUserHandler.getAccount();
+            GetBookInfoHandler.getBookInfo(account, bookId + "", new GetBookInfoHandler.OnGetBookInfo() {
                 @Override
                 public void onResult(QueryBookInfoByIdResult result) {
                     if (result.getData() == null) return;
@@ -247,7 +247,7 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
                     // The last member whose account matches wins; without a match the first
                     // member's rights decide.
                     for (int i = 0; i < result.getData().getMemList().size(); i++) {
-                        if (result.getData().getMemList().get(i).getAccount().equals(mAccount)) {
+                        if (result.getData().getMemList().get(i).getAccount().equals(account)) {
                             bookUser = result.getData().getMemList().get(i);
                         }
                     }
