@@ -333,9 +333,9 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
                                     // file.
                                     File file = createFile(getActivity(), createExcelName() + ".xls");
 
-                                    StrictMode.VmPolicy.Builder builder2 = new StrictMode.VmPolicy.Builder();
-                                    StrictMode.setVmPolicy(builder2.build());
-                                    builder2.detectFileUriExposure();
+                                    StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+                                    StrictMode.setVmPolicy(policyBuilder.build());
+                                    policyBuilder.detectFileUriExposure();
 
                                     Uri uri = null;
                                     if (file.exists()) {
@@ -405,18 +405,18 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
      * Returns the selected ledger's creation time parsed as "yyyy-MM-dd HH:mm:ss", or the argument
      * when there is no ledger or creation time, a null parse or a ParseException.
      */
-    private Date getBookDate(Date lastMonthDay) {
+    private Date getBookDate(Date defaultDate) {
         if (null != mCurBook && null != mCurBook.getCreateDate()) {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 Date curBookDay = f.parse(mCurBook.getCreateDate());
-                return curBookDay == null ? lastMonthDay : curBookDay;
+                return curBookDay == null ? defaultDate : curBookDay;
             } catch (ParseException e) {
                 e.printStackTrace();
-                return lastMonthDay;
+                return defaultDate;
             }
         }
-        return lastMonthDay;
+        return defaultDate;
     }
 
     private AppCompatActivity getActivity() {

@@ -65,24 +65,24 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.Mo
     /**
      * The ledger link is encoded into the QR code and is also the text that gets shared.
      */
-    public void init(String ledgerLike) {
-        loadQrCodePic(ledgerLike);
+    public void init(String ledgerLink) {
+        loadQrCodePic(ledgerLink);
     }
 
     //加载邀请二维码
-    private void loadQrCodePic(String ledgerLike) {
+    private void loadQrCodePic(String ledgerLink) {
         // Generation runs on the calling thread, so the loading popup is dismissed right after the
         // code is shown.
-        BasePopupView mLoadingDialog = new XPopup.Builder(getActivity()).asLoading("生成二维码...").show();
+        BasePopupView loadingDialog = new XPopup.Builder(getActivity()).asLoading("生成二维码...").show();
         mLogoBitmap = BitmapFactory.decodeResource(mApplication.getResources(), R.mipmap.app_logo_108);
         // Width 140dp converted to pixels; the logo is placed into the code.
-        mQrCodeBitmap = CodeUtils.createQRCode(ledgerLike, KbDensityUtil.dip2px(140.0F), mLogoBitmap);
+        mQrCodeBitmap = CodeUtils.createQRCode(ledgerLink, KbDensityUtil.dip2px(140.0F), mLogoBitmap);
         mRootView.showQrCode(mQrCodeBitmap);
-        mLoadingDialog.dismiss();
+        loadingDialog.dismiss();
     }
 
-    public void shareLink(String ledgerLike) {
-        if (TextUtils.isEmpty(ledgerLike)) {
+    public void shareLink(String ledgerLink) {
+        if (TextUtils.isEmpty(ledgerLink)) {
             ToastHandler.setToast(
                     mRootView.getActivity().getResources().getString(R.string.link_does_not_exist));
             return;
@@ -91,13 +91,13 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.Mo
         PermissionTool.requestPermission(
                 mRootView.getActivity(),
                 "是否同意获取文件读写权限，需要文件权限才能读取保存到用户文件，用于接下来的处理。",
-                PermissionTool.filePermission(), () -> shareLink2(ledgerLike));
+                PermissionTool.filePermission(), () -> shareLinkBySystem(ledgerLink));
     }
 
-    private void shareLink2(String ledgerLike) {
+    private void shareLinkBySystem(String ledgerLink) {
         new Share2.Builder(getActivity())
                 .setContentType("text/plain")
-                .setTextContent(ledgerLike)
+                .setTextContent(ledgerLink)
                 .setTitle("账本分享")
                 .build()
                 .shareBySystem();

@@ -42,7 +42,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
      * Holds the confirm dialog while it is on screen; it is reset to null on dismiss so a second
      * dialog can be opened and so none is left behind after destroy.
      */
-    private BasePopupView mDelBookDialog;
+    private BasePopupView mRemoveMemberDialog;
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -79,7 +79,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
     public void showDelHintDialog(BookUser myUser,BookUser targetUser){
 
         // A second tap while the dialog is up returns here, so two dialogs are never stacked.
-        if (CustomCenterDialog.isShow(mDelBookDialog)){
+        if (CustomCenterDialog.isShow(mRemoveMemberDialog)){
             return;
         }
 
@@ -100,7 +100,7 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
                 removeMember(myUser,targetUser);
             });
         });
-        mDelBookDialog = new XPopup.Builder(getActivity())
+        mRemoveMemberDialog = new XPopup.Builder(getActivity())
                 .asCustom(dialog).show();
     }
 
@@ -108,9 +108,9 @@ public class SeeBookMemberInfoPresenter extends BasePresenter<SeeBookMemberInfoC
      * Safe to call more than once: the null check and reset make a second call do nothing.
      */
     private void dismiss(){
-        if (mDelBookDialog != null){
-            mDelBookDialog.dismiss();
-            mDelBookDialog = null;
+        if (mRemoveMemberDialog != null){
+            mRemoveMemberDialog.dismiss();
+            mRemoveMemberDialog = null;
         }
     }
 
