@@ -63,8 +63,8 @@ public class CeShiPresenter extends BasePresenter<CeShiContract.Model, CeShiCont
 
         LoginHolder helper = new LoginHolder(getActivity(), "家庭记账本", key, name, pwd, new LoginStateListener() {
             @Override
-            public void onFinish(String string) {
-                setToast(string);
+            public void onFinish(String msg) {
+                setToast(msg);
                 WaitHandler.delWait();
             }
 

@@ -128,14 +128,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // The view may have been destroyed while the SDK login was pending; stop then, leaving the
         // wait dialog to the framework.
         if (mModel == null || getActivity() == null) return;
-        String loinName = userInfo.getAccount();
+        String account = userInfo.getAccount();
         String userName = userInfo.getUserName();
-        String loinPsd = userInfo.getLoinPsd();
+        String password = userInfo.getLoinPsd();
         LoginHolder loginHolder = new LoginHolder(getActivity(),
                 "家庭记账本",
-                loinName,
+                account,
                 userName,
-                loinPsd,
+                password,
                 new LoginStateListener() {
                     @Override
                     public void onFinish(String desc) {

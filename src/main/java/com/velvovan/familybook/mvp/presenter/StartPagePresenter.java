@@ -76,8 +76,8 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
     }
 
     private void showDialog() {
-        String str = mApplication.getString(R.string.app_name);
-        AgreementDialogHolder.showDialog(getActivity(), str, this);
+        String appName = mApplication.getString(R.string.app_name);
+        AgreementDialogHolder.showDialog(getActivity(), appName, this);
     }
 
     @Override
@@ -102,22 +102,22 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
         }
     }
 
-    private void showDialog2(AppCompatActivity activityBase) {
+    private void showDialog2(AppCompatActivity activity) {
         // The app name is passed as the format argument of the agreement string. The inner getStr
         // call with null loads the plain name without formatting.
         final String sTxt = getStr(R.string.common_agreement_03, getStr(R.string.app_name, null));
-        CustomDialog.build(activityBase, R.layout.dialog_agreement2, (dialog, v) -> {
+        CustomDialog.build(activity, R.layout.dialog_agreement2, (dialog, v) -> {
             TextView tvContent1 = v.findViewById(R.id.tv_dialog_content_1);
             tvContent1.setText(sTxt);
             TextView tvContent2 = v.findViewById(R.id.tv_dialog_content_2);
             tvContent2.setText(setContent(tvContent2));
             // Cancelling the second dialog closes the page, which means the user cannot continue
             // without agreeing.
-            v.findViewById(R.id.tv_cancel_btn).setOnClickListener(v12 -> {
+            v.findViewById(R.id.tv_cancel_btn).setOnClickListener(cancelBtn -> {
                 dialog.doDismiss();
                 killMyself();
             });
-            v.findViewById(R.id.tv_confirm_btn).setOnClickListener(v1 -> {
+            v.findViewById(R.id.tv_confirm_btn).setOnClickListener(confirmBtn -> {
                 // onConfirm(true) already navigates and finishes the page. The delayed
                 // toMainOrLoadAd that follows then only closes the finishing page again.
                 onConfirm(true);
@@ -131,8 +131,8 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.Model, S
      * A null argument selects the unformatted getString overload. Any other value is substituted
      * into the resource's format.
      */
-    private String getStr(int resId, String str) {
-        return str != null ? mApplication.getString(resId, str) : mApplication.getString(resId);
+    private String getStr(int resId, String formatArg) {
+        return formatArg != null ? mApplication.getString(resId, formatArg) : mApplication.getString(resId);
     }
 
     /**
