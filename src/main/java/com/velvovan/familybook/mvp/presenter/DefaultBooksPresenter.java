@@ -109,9 +109,9 @@ public class DefaultBooksPresenter extends BasePresenter<DefaultBooksContract.Mo
         }
     }
 
-    private void setMultiplyState(MultiStateView.ViewState error) {
+    private void setMultiplyState(MultiStateView.ViewState state) {
         if (mRootView != null) {
-            mRootView.setMultiplyState(error);
+            mRootView.setMultiplyState(state);
         }
     }
 

@@ -170,8 +170,8 @@ public class SetBudgetPresenter extends BasePresenter<SetBudgetContract.Model, S
     }
 
     private void editBudgetConfirmNext(EditText etBudget, IncomeExpendTypeBean itemExpendBean) {
-        String string = KbViewUtil.getEtValue(etBudget);
-        float budget = getBudget(string);
+        String budgetStr = KbViewUtil.getEtValue(etBudget);
+        float budget = getBudget(budgetStr);
         // Exact float compare: entering the same value skips the refresh, while empty or
         // non-numeric input sets the budget to 0.
         if (budget != itemExpendBean.getBudget()) {

@@ -59,11 +59,11 @@ public class TutorialsPresenter extends BasePresenter<TutorialsContract.Model, T
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GetTutorials>(mErrorHandler) {
                     @Override
-                    public void onNext(GetTutorials dataBean) {
+                    public void onNext(GetTutorials result) {
                         // The new ArrayList is always replaced on the next line by the response
                         // data, so list ends up as whatever getData returns, null included.
                         if (list == null) list = new ArrayList<>();
-                        list = dataBean.getData();
+                        list = result.getData();
                         // The layout manager and adapter are created per response, so each call to
                         // getTutorials rebuilds the list view from scratch.
                         LinearLayoutManager manager = new LinearLayoutManager(mRootView.getActivity());

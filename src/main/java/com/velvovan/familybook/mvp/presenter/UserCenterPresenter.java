@@ -170,9 +170,9 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
         }
     }
 
-    private void isShowNullBook(boolean b) {
+    private void isShowNullBook(boolean isShow) {
         if (mRootView != null)
-            mRootView.isShowNullBook(b);
+            mRootView.isShowNullBook(isShow);
     }
 
     /**
