@@ -203,9 +203,9 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
     }
 
     /** 接收选择科目返回的结果 ：总预算，各科目预算情况 */
-    public void setBudgetResult(List<IncomeExpendTypeBean> expendTypeList, float Budget) {
+    public void setBudgetResult(List<IncomeExpendTypeBean> expendTypeList, float budget) {
         isUpdateBook = true;
-        mBookBean.setBudgetSum(Budget);
+        mBookBean.setBudgetSum(budget);
         mBookBean.setExpendTypeList(expendTypeList);
     }
 
