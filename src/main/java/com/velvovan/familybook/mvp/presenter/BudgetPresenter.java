@@ -87,7 +87,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         loadExpendTypeList();
 
         long billId = AppLifecyclesImpl.sCurShowBookId;
-        if (billId == -1) reqDefaultBillInfo1();
+        if (billId == -1) reqDefaultBillInfo();
         else {
             getInfo(billId);
         }
@@ -120,7 +120,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
      * init calls this when sCurShowBookId is -1: the server answers with the account's default
      * book, whose id then becomes the current one.
      */
-    public void reqDefaultBillInfo1() {
+    public void reqDefaultBillInfo() {
         String account = CurUserHandler.getAccount();
 
         final long billId = AppLifecyclesImpl.sCurShowBookId;
@@ -133,12 +133,12 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
                     public void onNext(GetBookResult result) {
                         // The view may be gone by the time the response arrives; without this
                         // check the callback would touch a dead activity.
-                        if (mRootView.getActivity() != null) reqDataNext1(result, ym);
+                        if (mRootView.getActivity() != null) reqDefaultBillInfoNext(result, ym);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        if (mRootView.getActivity() != null) reqDataNext1(null, ym);
+                        if (mRootView.getActivity() != null) reqDefaultBillInfoNext(null, ym);
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
     /**
      * A failed result, or a null one from an error, leaves the book id and the screen unchanged.
      */
-    private void reqDataNext1(GetBookResult result, String ym) {
+    private void reqDefaultBillInfoNext(GetBookResult result, String ym) {
         if (GetBookResult.isSuccess(result)) {
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
             getInfo(result.getData().getBookId());
@@ -157,12 +157,12 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
      * AutoDispose ties the request to the fragment lifecycle; the subscriber also disposes itself
      * once it has a result, because only one emission is expected.
      */
-    private void reqBudgetInfo(Fragment activity, long billId) {
+    private void reqBudgetInfo(Fragment fragment, long billId) {
         final String ymd = BudgetDateUtils.getYmdStr(new Date());
         this.mModel.reqBudgetInfo(billId, ymd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetBudgetInfoResult>(mErrorHandler) {
                     Disposable mDisposable;
 
@@ -205,11 +205,11 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         mRootView.setBudgetInfo(totalNumber, remainValue, startDate, ymd);
     }
 
-    private void reqBudgetRanking(Fragment activity, long billId) {
+    private void reqBudgetRanking(Fragment fragment, long billId) {
         this.mModel.reqBudgetRankingDatas(billId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetIncomeExpendRankingResult>(mErrorHandler) {
                     Disposable mDisposable;
 
@@ -259,11 +259,11 @@ public class BudgetPresenter extends BasePresenter<BudgetContract.Model, BudgetC
         mAdapter.notifyDataSetChanged();
     }
 
-    private void reqBookExpendInfo(Fragment activity, long billId) {
+    private void reqBookExpendInfo(Fragment fragment, long billId) {
         this.mModel.getBookExpendInfoByDay(billId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(new ErrorHandleSubscriber<GetBookExpendInfoByDayResult>(mErrorHandler) {
                     Disposable mDisposable;
 

@@ -50,17 +50,17 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
         this.mApplication = null;
     }
 
-    public void getBangDan(int billId,String ym,boolean type){
+    public void getBangDan(int billId,String ym,boolean isIncome){
 
-        Log.d(TAG, "getBangDan: " + billId + ym + type);
+        Log.d(TAG, "getBangDan: " + billId + ym + isIncome);
 
         // The boolean picks the direction sent to the model: true means "income", false means
         // "spend".
-        String s = type?"income":"spend";
+        String ieType = isIncome?"income":"spend";
 
         // applySchedulers takes the view, so the call is tied to that view for threading and
         // lifecycle.
-        mModel.getBangDan(billId,ym,s)
+        mModel.getBangDan(billId,ym,ieType)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TheListReps>(mErrorHandler) {
                     @Override
@@ -80,15 +80,15 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
 
     }
 
-    public void reqDefaultBillInfo1(String curYM) {
+    public void reqDefaultBillInfo(String curYM) {
         String account = CurUserHandler.getAccount();
-        long curGroupId = AppLifecyclesImpl.sCurShowBookId;
+        long curBookId = AppLifecyclesImpl.sCurShowBookId;
         // -1 means no book is shown, so no request is sent.
-        if (curGroupId == -1) {
+        if (curBookId == -1) {
             return;
         }
 
-        mModel.reqBillInfo( curGroupId,account, curYM)
+        mModel.reqBillInfo( curBookId,account, curYM)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GetBookResult>(mErrorHandler) {
                     @Override
@@ -96,31 +96,31 @@ public class ChartSubNewPresenter extends BasePresenter<ChartSubNewContract.Mode
                         // The page may already be gone when the response arrives; then the result
                         // is dropped.
                         if(mRootView.getActivity()==null) return;
-                        reqDataNext1(getDefaultBookResult, curYM);
+                        reqDefaultBillInfoNext(getDefaultBookResult, curYM);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if(mRootView.getActivity()==null) return;
                         // A failed request is passed on as null, which clears the shown book id.
-                        reqDataNext1(null, curYM);
+                        reqDefaultBillInfoNext(null, curYM);
                     }
                 });
     }
 
 
-    private void reqDataNext1(GetBookResult result, String curYmt) {
+    private void reqDefaultBillInfoNext(GetBookResult result, String curYM) {
 
         if (GetBookResult.isSuccess(result)) {
 
             // The shared book id is overwritten from the response and is read by later requests.
             AppLifecyclesImpl.sCurShowBookId = result.getData().getBookId();
 
-            mRootView.refreshData(curYmt);
+            mRootView.refreshData(curYM);
 
         } else {
             // A failed result, or a null one from an error. Resetting to -1 makes later calls to
-            // reqDefaultBillInfo1 return early until an id is set again.
+            // reqDefaultBillInfo return early until an id is set again.
             AppLifecyclesImpl.sCurShowBookId = -1;
         }
 

@@ -18,6 +18,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.velvovan.familybook.app.AppLifecyclesImpl;
+import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.app.handler.GetBookInfoHandler;
@@ -133,7 +134,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
         long bookId = bean.getBookId();
         ArouterHandler.toSeeIncomeExpendInfo(
                 getFragment(),
-                301,
+                IntentReqCode.Detailed_ReqCode,
                 bookId,
                 id
         );
@@ -151,7 +152,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             return;
         }
         // A retry with zero delay happens up to twice. After that, onError clears the shown book
-        // id through reqDataNext1.
+        // id through reqDefaultBillInfoNext.
         mModel.reqBillInfo(bookId, account, "")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -161,14 +162,14 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                     @Override
                     public void onNext(GetBookResult result) {
                         if (getActivity() != null) {
-                            reqDataNext1(result);
+                            reqDefaultBillInfoNext(result);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getActivity() != null) {
-                            reqDataNext1(null);
+                            reqDefaultBillInfoNext(null);
                         }
                     }
                 });
@@ -193,14 +194,14 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                     @Override
                     public void onNext(GetBookResult result) {
                         if (getActivity() != null) {
-                            reqDataNext1(result);
+                            reqDefaultBillInfoNext(result);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getActivity() != null) {
-                            reqDataNext1(null);
+                            reqDefaultBillInfoNext(null);
                         }
                     }
                 });
@@ -209,7 +210,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
     /**
      * 记录默认账本id，请求失败时重置
      */
-    private void reqDataNext1(GetBookResult result) {
+    private void reqDefaultBillInfoNext(GetBookResult result) {
         // A successful result records its book id as the shown book. A failed result, or a null
         // one from an error, sets it to -1.
         if (GetBookResult.isSuccess(result)) {
@@ -443,7 +444,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             // left, the value stays 0 so there is no division by zero.
             int remainingDay = mModel.getRemainingDay(ymd);
             if (remainingDay != 0) {
-                budgetNumerical = (float) budgetPrice / (float) remainingDay;//每天可支配额度
+                budgetNumerical = budgetPrice / remainingDay;//每天可支配额度
             }
         }
         // The value is rounded half-up to two decimals before display. For example, 100 / 3 =
@@ -472,17 +473,17 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                         List<BookUser> memList = bookInfo.getData().getMemList();
                         // The first member is the fallback when the current account is not found
                         // in the member list. That member's rights then decide access.
-                        BookUser lnbook = memList.get(0);
+                        BookUser bookUser = memList.get(0);
                         if (bookInfo.getData().getId() == bookId) {
                             for (int i = 0; i < bookInfo.getData().getMemList().size(); i++) {
                             if (bookInfo.getData().getMemList().get(i).getAccount().equals(account)) {
-                                lnbook = bookInfo.getData().getMemList().get(i);
+                                bookUser = bookInfo.getData().getMemList().get(i);
                             }
                         }
                         // An updateBookCode of 1 allows adding records. Any other value shows a
                         // no-permission toast.
-                        if (lnbook.getUpdateBookCode() == 1) {
-                            ArouterHandler.toAddIncomeExpendRecord(fragment, 301, bookId);
+                        if (bookUser.getUpdateBookCode() == 1) {
+                            ArouterHandler.toAddIncomeExpendRecord(fragment, IntentReqCode.Detailed_ReqCode, bookId);
                         } else {
                             ToastHandler.setToast( "您暂时还没有该账本记账的权限");
                         }

@@ -192,7 +192,7 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
         // adapter shows.
         DialogBookAdapter bookAdapter = new DialogBookAdapter(mBookList);
         bookAdapter.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_books);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_books);
         recyclerView.setAdapter(bookAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -333,16 +333,16 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
                                     // file.
                                     File file = createFile(getActivity(), createExcelName() + ".xls");
 
-                                    StrictMode.VmPolicy.Builder builder2 = new StrictMode.VmPolicy.Builder();
-                                    StrictMode.setVmPolicy(builder2.build());
-                                    builder2.detectFileUriExposure();
+                                    StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+                                    StrictMode.setVmPolicy(policyBuilder.build());
+                                    policyBuilder.detectFileUriExposure();
 
                                     Uri uri = null;
                                     if (file.exists()) {
                                         // Above API 28 the Uri comes from this app's FileProvider
                                         // authority, which must match the manifest entry; older
                                         // versions go through Share2's FileUtil.
-                                        if (Build.VERSION.SDK_INT > 28) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                             uri = FileProvider.getUriForFile(getActivity(), "com.velvovan.familybook.fileProvider", file);
                                         } else {
                                             uri = FileUtil.getFileUri(mApplication, "*/*", file);
@@ -405,18 +405,18 @@ public class ExportBookPresenter extends BasePresenter<ExportBookContract.Model,
      * Returns the selected ledger's creation time parsed as "yyyy-MM-dd HH:mm:ss", or the argument
      * when there is no ledger or creation time, a null parse or a ParseException.
      */
-    private Date getBookDate(Date lastMonthDay) {
+    private Date getBookDate(Date defaultDate) {
         if (null != mCurBook && null != mCurBook.getCreateDate()) {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 Date curBookDay = f.parse(mCurBook.getCreateDate());
-                return curBookDay == null ? lastMonthDay : curBookDay;
+                return curBookDay == null ? defaultDate : curBookDay;
             } catch (ParseException e) {
                 e.printStackTrace();
-                return lastMonthDay;
+                return defaultDate;
             }
         }
-        return lastMonthDay;
+        return defaultDate;
     }
 
     private AppCompatActivity getActivity() {
