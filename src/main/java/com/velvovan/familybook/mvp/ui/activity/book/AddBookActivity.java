@@ -20,6 +20,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerAddBookComponent;
 import com.velvovan.familybook.mvp.contract.AddBookContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -122,7 +124,7 @@ public class AddBookActivity extends BaseActivity<AddBookPresenter> implements A
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (mPresenter != null && data != null) {
-      if (requestCode == 202 && resultCode == 300) {//设置总预算的过程
+      if (requestCode == IntentReqCode.AddBook_Code && resultCode == IntentResultCode.SetBudget_ResultCode) {//设置总预算的过程
         BookBean bookTemp = data.getParcelableExtra("book");
         // A result without a "book" extra leaves the budget unchanged.
         if (bookTemp != null) mPresenter.setBudgetResult(bookTemp.getExpendTypeList(), bookTemp.getBudgetSum());

@@ -21,6 +21,8 @@ import com.jess.arms.utils.Preconditions;
 import com.suke.widget.SwitchButton;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerEditBookComponent;
 import com.velvovan.familybook.mvp.contract.EditBookContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -128,7 +130,7 @@ public class EditBookActivity extends BaseActivity<EditBookPresenter> implements
     super.onActivityResult(requestCode, resultCode, data);
     if (mPresenter != null && data != null) {
       // This screen expects request 203, not AddBook's 202; only result 300 with data is applied.
-      if (requestCode == 203 && resultCode == 300) {//设置总预算的过程
+      if (requestCode == IntentReqCode.EditBook_Code && resultCode == IntentResultCode.SetBudget_ResultCode) {//设置总预算的过程
         BookBean bookTemp = data.getParcelableExtra("book");
         // A missing "book" extra leaves the presenter's budget unchanged.
         if (bookTemp != null) {

@@ -28,6 +28,8 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSeeBookEasyInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookEasyInfoContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -198,9 +200,9 @@ public class SeeBookEasyInfoActivity extends BaseActivity<SeeBookEasyInfoPresent
         super.onActivityResult(requestCode, resultCode, data);
         // 205 is the request code for the member screen; result 500 is what
         // SeeBookMemberInfoActivity.setResultAndBack sets after a change, which triggers a reload.
-        if (requestCode == 205) {
+        if (requestCode == IntentReqCode.SeeBookEasyInfo_Code) {
             switch (resultCode) {
-                case 500:
+                case IntentResultCode.SeeBookMemberInfo_ResultCode:
                     //更改了用户权限
                     if (mPresenter != null) {
                         mPresenter.reqBookInfo();

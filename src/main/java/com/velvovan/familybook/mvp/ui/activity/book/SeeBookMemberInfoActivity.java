@@ -26,6 +26,7 @@ import com.jess.arms.utils.Preconditions;
 import com.suke.widget.SwitchButton;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSeeBookMemberInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMemberInfoContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -199,7 +200,7 @@ public class SeeBookMemberInfoActivity extends BaseActivity<SeeBookMemberInfoPre
     @Override
     public void setResultAndBack() {
         // 返回码500通知上一页刷新数据
-        setResult(500);
+        setResult(IntentResultCode.SeeBookMemberInfo_ResultCode);
         killMyself();
     }
 

@@ -23,6 +23,8 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerBudgetDetailExpendComponent;
 import com.velvovan.familybook.mvp.contract.BudgetDetailExpendContract;
 import com.velvovan.familybook.mvp.presenter.BudgetDetailExpendPresenter;
@@ -138,8 +140,8 @@ public class BudgetDetailExpendActivity extends BaseActivity<BudgetDetailExpendP
         switch (requestCode){
             // After a screen started with request code 302 returns result 600, the list is loaded
             // again.
-            case 302:
-                if (resultCode == 600 && mPresenter != null){
+            case IntentReqCode.BudgetDetailExpend_ReqCode:
+                if (resultCode == IntentResultCode.SeeIncomeOrExpendInfo_ResultCode && mPresenter != null){
                     mPresenter.reqBudgetExpendDataList(this);
                 }
                 break;

@@ -24,6 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSetBudgetComponent;
 import com.velvovan.familybook.mvp.contract.SetBudgetContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookBean;
@@ -188,7 +189,7 @@ public class SetBudgetActivity extends BaseActivity<SetBudgetPresenter> implemen
         Intent intent = new Intent();
         intent.putExtra("book", bookBean);
         // Result code 300 tells the caller that the "book" extra holds the updated book.
-        setResult(300, intent);
+        setResult(IntentResultCode.SetBudget_ResultCode, intent);
         killMyself();
     }
 

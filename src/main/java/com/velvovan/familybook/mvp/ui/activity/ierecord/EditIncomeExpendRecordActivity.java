@@ -20,6 +20,7 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.ic.OnSubmitIncomeExpendCallback;
 import com.velvovan.familybook.di.component.DaggerEditIncomeExpendRecordComponent;
 import com.velvovan.familybook.mvp.contract.EditIncomeExpendRecordContract;
@@ -173,7 +174,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
      */
     @Override
     public void setResult2() {
-        setResult(400);
+        setResult(IntentResultCode.EditIncomeExpend_ResultCode);
         killMyself();
     }
 

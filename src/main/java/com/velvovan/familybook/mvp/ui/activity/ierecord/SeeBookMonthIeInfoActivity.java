@@ -23,6 +23,8 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSeeBookMonthIeInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMonthIeInfoContract;
 import com.velvovan.familybook.mvp.presenter.SeeBookMonthIeInfoPresenter;
@@ -209,7 +211,7 @@ public class SeeBookMonthIeInfoActivity extends BaseActivity<SeeBookMonthIeInfoP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 206 && resultCode == 600) {
+        if (requestCode == IntentReqCode.SeeBookMonthIncomeOrExpendInfo_ReqCode && resultCode == IntentResultCode.SeeIncomeOrExpendInfo_ResultCode) {
             if (mPresenter != null) {
                 mPresenter.reqBookMonthIncomeOrExpendDatas(this);
             }

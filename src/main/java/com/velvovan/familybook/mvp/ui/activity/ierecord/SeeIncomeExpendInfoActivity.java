@@ -25,6 +25,8 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.handler.WaitHandler;
 import com.velvovan.familybook.di.component.DaggerSeeIncomeExpendInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeIncomeExpendInfoContract;
@@ -159,7 +161,7 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
 
     @Override
     public void setResult2() {
-        setResult(600);
+        setResult(IntentResultCode.SeeIncomeOrExpendInfo_ResultCode);
         killMyself();
     }
 
@@ -195,8 +197,8 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 204:
-                if (resultCode == 400) {
+            case IntentReqCode.SeeIncomeExpend_Code:
+                if (resultCode == IntentResultCode.EditIncomeExpend_ResultCode) {
                     if (mPresenter != null) {
                         mPresenter.queryIncomeExpendInfo(this);
                     }
