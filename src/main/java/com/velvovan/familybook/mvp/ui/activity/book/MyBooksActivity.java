@@ -102,7 +102,7 @@ public class MyBooksActivity extends BaseActivity<MyBooksPresenter> implements M
             case R.id.ib_add_book:
                 // Adding a book opens another screen by route path; onRestart then reloads the
                 // list when the user comes back.
-                ArouterHandler.toActivity("/ui/activity/book/DefaultBooksActivity");
+                ArouterHandler.toActivity(ARouterPathConstant.ACTIVITY_URL_DEFAULT_BOOKS);
                 break;
         }
     }
