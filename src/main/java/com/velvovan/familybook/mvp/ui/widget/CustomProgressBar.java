@@ -42,15 +42,13 @@ public class CustomProgressBar extends View {
     }
 
     private void init(TypedArray types) {
-        // Indices are positions in R.styleable.CustomProgressBar; changing the attribute order in
-        // attrs.xml shifts which value each index reads.
-        maxValue = types.getFloat(2, 100f);
-        progress = types.getFloat(3, 0f);
-        bgColor = types.getColor(0, Color.GRAY);
-        startColor = types.getColor(5, Color.WHITE);
-        endColor = types.getColor(1, Color.WHITE);
-        cornerRadius = types.getInteger(4, 0);
-         types.recycle();
+        maxValue = types.getFloat(R.styleable.CustomProgressBar_pb_max_value, 100f);
+        progress = types.getFloat(R.styleable.CustomProgressBar_pb_progress, 0f);
+        bgColor = types.getColor(R.styleable.CustomProgressBar_pb_bg_color, Color.GRAY);
+        startColor = types.getColor(R.styleable.CustomProgressBar_pb_start_color, Color.WHITE);
+        endColor = types.getColor(R.styleable.CustomProgressBar_pb_end_color, Color.WHITE);
+        cornerRadius = types.getInteger(R.styleable.CustomProgressBar_pb_radius, 0);
+        types.recycle();
 
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);

@@ -68,17 +68,17 @@ public class CustomToolbarView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.CustomToolbarView);
         // A background colour of 0 means "unset", so a fully transparent colour set in XML leaves
         // the layout's own background as it is.
-        mRootBgColor = ta.getColor(0, 0);
-        mTextColor = ta.getColor(3, Color.BLACK);
+        mRootBgColor = ta.getColor(R.styleable.CustomToolbarView_toolbar_bg_color, 0);
+        mTextColor = ta.getColor(R.styleable.CustomToolbarView_toolbar_tv_color, Color.BLACK);
         // getString returns null when the attribute is absent; setText and isEmpty both accept
         // null.
-        mTextStr = ta.getString(4);
-        mTextRightStr = ta.getString(5);
+        mTextStr = ta.getString(R.styleable.CustomToolbarView_toolbar_tv_content);
+        mTextRightStr = ta.getString(R.styleable.CustomToolbarView_toolbar_tv_right_content);
         // 0 when the attribute is missing; initView then keeps the layout's text sizes.
-        mTextSize = ta.getDimensionPixelSize(6, 0);
+        mTextSize = ta.getDimensionPixelSize(R.styleable.CustomToolbarView_toolbar_tv_size, 0);
         // -1 marks a missing icon, and initView hides that button.
-        mLeftArrowResId = ta.getResourceId(1, -1);
-        mRightArrowResId = ta.getResourceId(2, -1);
+        mLeftArrowResId = ta.getResourceId(R.styleable.CustomToolbarView_toolbar_left_arrow, -1);
+        mRightArrowResId = ta.getResourceId(R.styleable.CustomToolbarView_toolbar_right_arrow, -1);
         ta.recycle();
     }
 
