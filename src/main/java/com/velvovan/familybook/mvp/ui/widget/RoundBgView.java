@@ -25,8 +25,8 @@ public class RoundBgView extends View {
         super(context, attrs);
     }
 
-    public void setColorId(int colorId) {
-        mPaint.setColor(colorId);
+    public void setColor(int color) {
+        mPaint.setColor(color);
         invalidate();
     }
 

@@ -23,7 +23,7 @@ public class DefaultBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolde
         // The colour is taken from the adapter position, so moving or removing a row can change
         // the colour of cards around it.
         int mColorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
-        roundBgView.setColorId(mColorId);
+        roundBgView.setColor(mColorId);
 
         helper.setText(R.id.tv_book_name, bean.getName());
         helper.setText(R.id.tv_remark, bean.getRemark());

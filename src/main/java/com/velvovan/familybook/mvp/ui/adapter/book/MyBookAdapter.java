@@ -58,7 +58,7 @@ public class MyBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, BookBean book) {
         RoundBgView roundBgView = helper.getView(R.id.round_bg_view);
         int mColorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
-        roundBgView.setColorId(mColorId);
+        roundBgView.setColor(mColorId);
 
         helper.setText(R.id.tv_book_name, book.getName());
         helper.setText(R.id.tv_day, getDay(book.getCreateDate()) + "天");
