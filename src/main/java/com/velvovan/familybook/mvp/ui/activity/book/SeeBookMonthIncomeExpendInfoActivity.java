@@ -47,7 +47,7 @@ public class SeeBookMonthIncomeExpendInfoActivity extends BaseActivity<SeeBookMo
     @BindView(R.id.rv_book_month_info)
     RecyclerView rvBookMonthInfo;
     @BindView(R.id.multiply)
-    MultiStateView multiply;
+    MultiStateView mMultiStateView;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -138,7 +138,7 @@ public class SeeBookMonthIncomeExpendInfoActivity extends BaseActivity<SeeBookMo
     @Override
     public void setMultiply(MultiStateView.ViewState state) {
         // Views are null after unbind, so late presenter callbacks are ignored.
-        if (multiply != null) multiply.setViewState(state);
+        if (mMultiStateView != null) mMultiStateView.setViewState(state);
     }
 
     @Override

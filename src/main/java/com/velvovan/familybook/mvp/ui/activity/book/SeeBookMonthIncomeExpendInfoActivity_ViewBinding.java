@@ -47,7 +47,7 @@ public class SeeBookMonthIncomeExpendInfoActivity_ViewBinding implements Unbinde
     target.tvIncomeNumber = Utils.findRequiredViewAsType(source, R.id.tv_income_number, "field 'tvIncomeNumber'", TextView.class);
     target.tvExpendNumber = Utils.findRequiredViewAsType(source, R.id.tv_expend_number, "field 'tvExpendNumber'", TextView.class);
     target.rvBookMonthInfo = Utils.findRequiredViewAsType(source, R.id.rv_book_month_info, "field 'rvBookMonthInfo'", RecyclerView.class);
-    target.multiply = Utils.findRequiredViewAsType(source, R.id.multiply, "field 'multiply'", MultiStateView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiply, "field 'mMultiStateView'", MultiStateView.class);
     // The held view references let unbind() remove the listeners again later.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_back_btn, "method 'onViewClicked1'");
     view7f090160 = view;
@@ -89,7 +89,7 @@ public class SeeBookMonthIncomeExpendInfoActivity_ViewBinding implements Unbinde
     target.tvIncomeNumber = null;
     target.tvExpendNumber = null;
     target.rvBookMonthInfo = null;
-    target.multiply = null;
+    target.mMultiStateView = null;
 
     // Clears the listeners so they no longer hold the activity after it is gone.
     view7f090160.setOnClickListener(null);
