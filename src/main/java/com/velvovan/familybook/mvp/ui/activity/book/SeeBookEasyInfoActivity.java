@@ -160,7 +160,7 @@ public class SeeBookEasyInfoActivity extends BaseActivity<SeeBookEasyInfoPresent
     }
 
     @Override
-    public void loadBookInfo(BookUser myBookUser, float income, float expand) {
+    public void loadBookInfo(BookUser myBookUser, float income, float expend) {
         // Only tvBookName is checked; the other views are bound and cleared together with it, so
         // one check stands for all.
         if (tvBookName != null) {
@@ -180,8 +180,8 @@ public class SeeBookEasyInfoActivity extends BaseActivity<SeeBookEasyInfoPresent
                     .into(ivUserHead);
             // Floats are concatenated directly, so 12.5 shows as "12.5" and 100 as "100.0" with no
             // rounding.
-            String incomeExpandStr = "收入：" + income + "\n支出：" + expand;
-            tvIncomeExpendNumber.setText(incomeExpandStr);
+            String incomeExpendStr = "收入：" + income + "\n支出：" + expend;
+            tvIncomeExpendNumber.setText(incomeExpendStr);
         }
     }
 
