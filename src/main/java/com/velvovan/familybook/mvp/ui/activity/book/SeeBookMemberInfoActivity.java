@@ -189,11 +189,11 @@ public class SeeBookMemberInfoActivity extends BaseActivity<SeeBookMemberInfoPre
      */
     private BookUser updateTargetBookUser() {
         boolean invite = switchBtnInvitePermission.isChecked();
-        boolean book = switchBtnBookPermission.isChecked();
+        boolean updateBook = switchBtnBookPermission.isChecked();
         // Overwrites the target object in place instead of on a copy, so the next save starts from
         // these values.
         mTargetBookUser.setIsInvite(invite);
-        mTargetBookUser.setIsUpdate(book);
+        mTargetBookUser.setIsUpdate(updateBook);
         return mTargetBookUser;
     }
 
