@@ -125,7 +125,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
 
         // The fragment gets the record's income flag, the launching book id (-1 if absent), the
         // book list and the record itself.
-        AddIncomeOrExpendFragment iniFragment = AddIncomeOrExpendFragment.newInstance(
+        AddIncomeOrExpendFragment fragment = AddIncomeOrExpendFragment.newInstance(
                 getIeBean().isIncome(),
                 getBookId(),
                 bookList,
@@ -133,7 +133,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
         );
         // commitAllowingStateLoss lets this run even after state has been saved. In that case the
         // fragment may be missing when the activity is restored.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, iniFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commitAllowingStateLoss();
     }
 
     private long getBookId() {
