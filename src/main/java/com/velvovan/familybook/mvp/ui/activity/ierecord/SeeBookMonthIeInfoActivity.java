@@ -117,14 +117,14 @@ public class SeeBookMonthIeInfoActivity extends BaseActivity<SeeBookMonthIeInfoP
         /* 设置title */
         tvMonthTotalIeTitle.setText(isIncome ? "本月总收入" : "本月总支出");
         tvIeRankingTitle.setText(isIncome ? "单笔收入排行榜" : "单笔支出排行榜");
-        tvToolbarTitle.setText(getYm(ym));
+        tvToolbarTitle.setText(formatYm(ym));
     }
 
     /**
      * Formats the month in the default locale, e.g. "2024年03月" for a time in that month. If
      * formatting throws, it falls back to the current month.
      */
-    private String getYm(long ymMill) {
+    private String formatYm(long ymMill) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月", Locale.getDefault());
         try {
             return format.format(new Date(ymMill));
