@@ -77,7 +77,7 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        resolveError();
+        allowFileUriSharing();
         KbStatusBarUtil.initStatusBar(this, Color.WHITE, true);
 
         if (mPresenter != null) {
@@ -86,7 +86,7 @@ public class SeeIncomeExpendInfoActivity extends BaseActivity<SeeIncomeExpendInf
     }
 
     // Replaces the VM policy with an empty one so file:// URIs can be shared
-    private void resolveError() {
+    private void allowFileUriSharing() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
