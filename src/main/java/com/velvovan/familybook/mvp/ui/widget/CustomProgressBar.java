@@ -68,7 +68,7 @@ public class CustomProgressBar extends View {
         super.onDraw(canvas);
         // The rect is created once with the size at first draw; only right is updated afterwards,
         // so a later height change is not picked up.
-        getRect();
+        initRect();
         mBgPaint.setColor(bgColor);
         mRectF.right = getWidth();
         canvas.drawRoundRect(mRectF, cornerRadius, cornerRadius, mBgPaint);
@@ -88,7 +88,7 @@ public class CustomProgressBar extends View {
         canvas.drawRoundRect(mRectF, cornerRadius, cornerRadius, mPaint);
     }
 
-    private void getRect() {
+    private void initRect() {
         if (mRectF == null) {
             mRectF = new RectF(0, 0, getWidth(), getHeight());
         }
