@@ -3,7 +3,6 @@ package com.velvovan.familybook.mvp.ui.activity.user;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,9 +44,9 @@ public class CeShiActivity extends BaseActivity<CeShiPresenter> implements CeShi
     public void initData(@Nullable Bundle savedInstanceState) {
         KbStatusBarUtil.initStatusBar(this, Color.WHITE, true);
         findViewById(R.id.btn_login).setOnClickListener(v -> {
-            String account = KbViewUtil.getEtValue((EditText) findViewById(R.id.et_account));
-            String name = KbViewUtil.getEtValue((EditText) findViewById(R.id.et_user_name));
-            String pwd = KbViewUtil.getEtValue((EditText) findViewById(R.id.et_password));
+            String account = KbViewUtil.getEtValue(findViewById(R.id.et_account));
+            String name = KbViewUtil.getEtValue(findViewById(R.id.et_user_name));
+            String pwd = KbViewUtil.getEtValue(findViewById(R.id.et_password));
             if (mPresenter != null)
                 mPresenter.reqLogin(account, name, pwd);
         });
