@@ -38,8 +38,8 @@ public class CustomToolbarView extends RelativeLayout {
     public CustomToolbarView(Context context) {
         super(context);
         // Built from code only, so no attributes are read: the title text and right text stay
-        // empty, the text size is 0 px, and both icons are hidden because their resource IDs stay
-        // 0, not -1.
+        // empty, the layout's text size stays, and both icons stay visible with no image, because
+        // their resource IDs stay 0, not -1.
         initView(context);
 
     }
