@@ -26,6 +26,7 @@ import com.jess.arms.utils.Preconditions;
 import com.suke.widget.SwitchButton;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSeeBookMemberInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMemberInfoContract;
 import com.velvovan.familybook.mvp.model.entity.book.BookUser;
@@ -188,18 +189,18 @@ public class SeeBookMemberInfoActivity extends BaseActivity<SeeBookMemberInfoPre
      */
     private BookUser updateTargetBookUser() {
         boolean invite = switchBtnInvitePermission.isChecked();
-        boolean book = switchBtnBookPermission.isChecked();
+        boolean updateBook = switchBtnBookPermission.isChecked();
         // Overwrites the target object in place instead of on a copy, so the next save starts from
         // these values.
         mTargetBookUser.setIsInvite(invite);
-        mTargetBookUser.setIsUpdate(book);
+        mTargetBookUser.setIsUpdate(updateBook);
         return mTargetBookUser;
     }
 
     @Override
     public void setResultAndBack() {
         // 返回码500通知上一页刷新数据
-        setResult(500);
+        setResult(IntentResultCode.SeeBookMemberInfo_ResultCode);
         killMyself();
     }
 

@@ -20,6 +20,7 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.ic.OnSubmitIncomeExpendCallback;
 import com.velvovan.familybook.di.component.DaggerEditIncomeExpendRecordComponent;
 import com.velvovan.familybook.mvp.contract.EditIncomeExpendRecordContract;
@@ -124,7 +125,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
 
         // The fragment gets the record's income flag, the launching book id (-1 if absent), the
         // book list and the record itself.
-        AddIncomeOrExpendFragment iniFragment = AddIncomeOrExpendFragment.newInstance(
+        AddIncomeOrExpendFragment fragment = AddIncomeOrExpendFragment.newInstance(
                 getIeBean().isIncome(),
                 getBookId(),
                 bookList,
@@ -132,7 +133,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
         );
         // commitAllowingStateLoss lets this run even after state has been saved. In that case the
         // fragment may be missing when the activity is restored.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, iniFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commitAllowingStateLoss();
     }
 
     private long getBookId() {
@@ -173,7 +174,7 @@ public class EditIncomeExpendRecordActivity extends BaseActivity<EditIncomeExpen
      */
     @Override
     public void setResultAndBack() {
-        setResult(400);
+        setResult(IntentResultCode.EditIncomeExpend_ResultCode);
         killMyself();
     }
 

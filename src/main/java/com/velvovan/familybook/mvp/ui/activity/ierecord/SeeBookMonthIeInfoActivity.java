@@ -23,6 +23,8 @@ import com.jess.arms.utils.Preconditions;
 import com.kennyc.view.MultiStateView;
 import com.velvovan.familybook.R;
 import com.velvovan.familybook.app.constants.ARouterPathConstant;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.di.component.DaggerSeeBookMonthIeInfoComponent;
 import com.velvovan.familybook.mvp.contract.SeeBookMonthIeInfoContract;
 import com.velvovan.familybook.mvp.presenter.SeeBookMonthIeInfoPresenter;
@@ -115,14 +117,14 @@ public class SeeBookMonthIeInfoActivity extends BaseActivity<SeeBookMonthIeInfoP
         /* 设置title */
         tvMonthTotalIeTitle.setText(isIncome ? "本月总收入" : "本月总支出");
         tvIeRankingTitle.setText(isIncome ? "单笔收入排行榜" : "单笔支出排行榜");
-        tvToolbarTitle.setText(getYm(ym));
+        tvToolbarTitle.setText(formatYm(ym));
     }
 
     /**
      * Formats the month in the default locale, e.g. "2024年03月" for a time in that month. If
      * formatting throws, it falls back to the current month.
      */
-    private String getYm(long ymMill) {
+    private String formatYm(long ymMill) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月", Locale.getDefault());
         try {
             return format.format(new Date(ymMill));
@@ -209,7 +211,7 @@ public class SeeBookMonthIeInfoActivity extends BaseActivity<SeeBookMonthIeInfoP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 206 && resultCode == 600) {
+        if (requestCode == IntentReqCode.SeeBookMonthIncomeOrExpendInfo_ReqCode && resultCode == IntentResultCode.SeeIncomeOrExpendInfo_ResultCode) {
             if (mPresenter != null) {
                 mPresenter.reqBookMonthIncomeOrExpendDatas(this);
             }
