@@ -22,6 +22,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.di.component.DaggerDetailedComponent;
@@ -309,12 +311,12 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
         switch (requestCode) {
             // Request 301 refreshes the book info only for results 600 and 700. Other codes leave
             // the screen as it is.
-            case 301:
+            case IntentReqCode.Detailed_ReqCode:
                 // Reload the book info for result codes 600 and 700
                 if (mPresenter == null) break;
                 switch (resultCode) {
-                    case 600:
-                    case 700:
+                    case IntentResultCode.SeeIncomeOrExpendInfo_ResultCode:
+                    case IntentResultCode.AddIncomeExpendData_ResultCode:
                         mPresenter.reqBookInfo(this);
                         break;
                 }
