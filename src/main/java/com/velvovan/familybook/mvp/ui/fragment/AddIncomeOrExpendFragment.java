@@ -295,7 +295,7 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
     }
 
     @OnClick({R.id.btn_back, R.id.btn_load})
-    void onViewClick2(View view){
+    void onBackOrLoadClicked(View view){
         int vId = view.getId();
         if(vId == R.id.btn_back){
             // killMyself is empty, so the back button currently does nothing.

@@ -72,22 +72,22 @@ public class AddIncomeOrExpendFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Back and load route to onViewClick2 instead of onViewClicked, which only switches on the
-    // first three ids.
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClick2'");
+    // Back and load route to onBackOrLoadClicked instead of onViewClicked, which only switches on
+    // the first three ids.
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackOrLoadClicked'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClick2(p0);
+        target.onBackOrLoadClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_load, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.btn_load, "method 'onBackOrLoadClicked'");
     loadBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClick2(p0);
+        target.onBackOrLoadClicked(p0);
       }
     });
   }

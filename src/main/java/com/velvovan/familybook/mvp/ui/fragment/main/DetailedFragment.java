@@ -171,7 +171,7 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
      * false for expenses.
      */
     @OnClick({R.id.cl_expenses_detail_btn, R.id.cl_income_detail_btn})
-    void onViewClick2(View view) {
+    void onDetailCardClicked(View view) {
         // Logged-out users are sent to login instead of seeing any detail.
         if (CurUserHandler.isNotLogin()) {
             ArouterHandler.toLoginActivity();

@@ -74,20 +74,20 @@ public class DetailedFragment_ViewBinding implements Unbinder {
     target.rvExpensesIncome = Utils.findRequiredViewAsType(source, R.id.rv_expenses_income, "field 'rvExpensesIncome'", RecyclerView.class);
     // The detail cards are only click targets, so no field is assigned. The view is kept so its
     // listener can be cleared on unbind.
-    view = Utils.findRequiredView(source, R.id.cl_expenses_detail_btn, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.cl_expenses_detail_btn, "method 'onDetailCardClicked'");
     expendDetailBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClick2(p0);
+        target.onDetailCardClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_income_detail_btn, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.cl_income_detail_btn, "method 'onDetailCardClicked'");
     incomeDetailBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClick2(p0);
+        target.onDetailCardClicked(p0);
       }
     });
     // The add-book button shares onViewClicked with the header views. The switch there tells them
