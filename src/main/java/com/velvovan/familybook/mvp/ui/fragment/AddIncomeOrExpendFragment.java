@@ -156,13 +156,13 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
     /**
      *  解析 yyyy-MM-dd HH:mm:ss 格式的创建时间，失败时返回 null
      */
-    private Date getCreateDate(String orignDate){
-        if(orignDate != null){
+    private Date getCreateDate(String createDate){
+        if(createDate != null){
             // Expects e.g. "2020-01-31 08:05:00"; any other shape throws ParseException, which is
             // caught and turns into null.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
-                return dateFormat.parse(orignDate);
+                return dateFormat.parse(createDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -227,11 +227,10 @@ public class AddIncomeOrExpendFragment extends BaseFragment<AddIncomeOrExpendPre
     public void loadBooks(RecyclerView.Adapter adapter) {
         //加载账本
         if(rvBooks != null){
-            // Despite the variable name, this is a horizontal linear list with a single row of
-            // books.
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
-            gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rvBooks.setLayoutManager(gridLayoutManager);
+            // A horizontal linear list with a single row of books.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rvBooks.setLayoutManager(layoutManager);
             rvBooks.setAdapter(adapter);
             rvBooks.setHasFixedSize(true);
         }
