@@ -48,8 +48,7 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
     private ViewPager vpChartBody;
 
     public static ChartFragment newInstance() {
-        ChartFragment fragment = new ChartFragment();
-        return fragment;
+        return new ChartFragment();
     }
 
     @Override
@@ -118,23 +117,23 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
 
         // The helper marks the tapped bean as selected and returns the one selected before it;
         // that one may not be in the adapter, which refreshItem allows for.
-        DateBean dateBean = (DateBean) OnSelect.Utils.setSelectAndGetPrevSelectBean(mMonthBeanList, bean);
+        DateBean prevBean = OnSelect.Utils.setSelectAndGetPrevSelectBean(mMonthBeanList, bean);
 
         MonthsAdapter monthsAdapter = (MonthsAdapter) adapter;
 
         // 刷新adapter中的数据
         refreshItem(monthsAdapter, bean);
-        refreshItem(monthsAdapter, dateBean);
+        refreshItem(monthsAdapter, prevBean);
 
         // 通知各子Frgment刷新数据
         notifySubFragmentRefreshRankingData(getSelectYm());
     }
 
     private void refreshItem(MonthsAdapter adapter, DateBean bean) {
-        int i = adapter.getItemPosition(bean);
+        int position = adapter.getItemPosition(bean);
         // A negative position means the bean is not in the adapter, so nothing is redrawn.
-        if (i >= 0)
-            adapter.notifyItemChanged(i);
+        if (position >= 0)
+            adapter.notifyItemChanged(position);
     }
 
     // 通知各子Frgment刷新数据
@@ -152,7 +151,7 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
     private void loadSubFragmentVp() {
         String[] titles = new String[]{"支出", "收入"};
         FragmentManager manager = getChildFragmentManager();
-        List<ChartSubNewFragment> subFragments = getFragments1();
+        List<ChartSubNewFragment> subFragments = getSubNewFragments();
         IncomeExpendVpAdapter adapter = new IncomeExpendVpAdapter(manager, titles, subFragments);
         // Every call makes new sub-fragments and a new adapter, so each resume rebuilds both
         // pages.
@@ -172,7 +171,7 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
 
     }
 
-    private List<ChartSubNewFragment> getFragments1() {
+    private List<ChartSubNewFragment> getSubNewFragments() {
         List<ChartSubNewFragment> fragments = new ArrayList<>();
         fragments.clear();
         ChartSubNewFragment fragment1 = ChartSubNewFragment.newInstance(false);
@@ -226,16 +225,14 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
         // list.
         Calendar calendar = Calendar.getInstance();
         String month = (calendar.get(Calendar.MONTH) + 1) + "月";
-        DateBean bean = new DateBean(month);
-        return bean;
+        return new DateBean(month);
     }
 
     private String getYear(Date date) {
         // The pattern keeps the "年" suffix, which getSelectYm depends on; digits follow the
         // default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年", Locale.getDefault());
-        String date1 = sdf.format(date);
-        return date1;
+        return sdf.format(date);
     }
 
 
