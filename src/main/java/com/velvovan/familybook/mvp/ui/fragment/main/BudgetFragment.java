@@ -71,8 +71,7 @@ public class BudgetFragment extends BaseFragment<BudgetPresenter> implements Bud
      * Takes no arguments, so the fragment needs no saved bundle to be recreated.
      */
     public static BudgetFragment newInstance() {
-        BudgetFragment fragment = new BudgetFragment();
-        return fragment;
+        return new BudgetFragment();
     }
 
     @Override

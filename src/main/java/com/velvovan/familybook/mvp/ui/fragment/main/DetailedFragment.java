@@ -62,8 +62,7 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
     RecyclerView rvExpensesIncome;
 
     public static DetailedFragment newInstance() {
-        DetailedFragment fragment = new DetailedFragment();
-        return fragment;
+        return new DetailedFragment();
     }
 
     @Override
