@@ -177,8 +177,8 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
         String ym = getSelectYm();
         // The clicked row's type data, the side, the month and the current book id are combined
         // into the bean passed to the detail screen.
-        TheListReps.DataBean easyIeTypeBean = mAdapter.getItem(position);
-        SeeIeTypeAllDataNewBean seeIeTypeAllDatasNewBean = new SeeIeTypeAllDataNewBean(easyIeTypeBean, mIsIncome, ym, AppLifecyclesImpl.sCurShowBookId);
+        TheListReps.DataBean typeBean = mAdapter.getItem(position);
+        SeeIeTypeAllDataNewBean seeIeTypeAllDatasNewBean = new SeeIeTypeAllDataNewBean(typeBean, mIsIncome, ym, AppLifecyclesImpl.sCurShowBookId);
         SeeIeTypeAllDataBean sBean = new SeeIeTypeAllDataBean(
                 seeIeTypeAllDatasNewBean.bookId,
                 seeIeTypeAllDatasNewBean.typeId,
@@ -286,12 +286,12 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
      * Both the adapter and the RecyclerView must exist, because results can arrive before the
      * first resume or after the views are unbound.
      */
-    private void reqRankingNext(List<TheListReps.DataBean> easyIeTypeBeans) {
+    private void reqRankingNext(List<TheListReps.DataBean> typeBeans) {
         if (mAdapter != null) {
             if (rvIncomeExpendRankingList != null) {
                 mIeTypeList.clear();
                 // A null result clears the ranking instead of keeping the previous month's rows.
-                if (easyIeTypeBeans != null) mIeTypeList.addAll(easyIeTypeBeans);
+                if (typeBeans != null) mIeTypeList.addAll(typeBeans);
                 // The total is the sum of all row prices; the adapter uses it as the base for each
                 // row's share, e.g. rows 30 and 70 give a sum of 100.
                 float sum = 0f;
@@ -397,12 +397,12 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
             // days elapsed so far: 310 over a 31-day month gives 10.0.
             int days = ChartHandler.getMonthDays(ym);
             //日平均消费
-            float t = total / days;
+            float average = total / days;
             // The float is rounded half-up to 2 decimals through BigDecimal, e.g. 100/3 =
             // 33.333332 becomes 33.33. The raw float is still binary, so rounding applies to its
             // exact value.
-            BigDecimal b = new BigDecimal(t);
-            float averageValue = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+            BigDecimal bigDecimal = new BigDecimal(average);
+            float averageValue = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             tvAverageValue.setText(String.valueOf(averageValue));
             // The total is shown unrounded, unlike the average.
             tvTotalExpendNumber.setText(String.valueOf(total));
@@ -452,9 +452,9 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Only an actual change in the visibility hint triggers a reload, and only once resumed,
         // because the views are not bound before then.
-        boolean isFirstResume = (isVisibleToUser != getUserVisibleHint());
+        boolean visibleChange = (isVisibleToUser != getUserVisibleHint());
         super.setUserVisibleHint(isVisibleToUser);
-        if (isResumed() && isFirstResume) onIsVisible(getUserVisibleHint());
+        if (isResumed() && visibleChange) onIsVisible(getUserVisibleHint());
     }
 
     @Override
