@@ -57,7 +57,7 @@ public class BookHandler {
         mIeMap = new LinkedHashMap<>();
         // mYmSet must exist before sort() runs; it orders months by parsed date, not by string,
         // and is never cleared, so months from earlier sort() calls stay in it.
-        mYmSet = setSort();
+        mYmSet = newYmSet();
         // Runs after the null-safe lists are set, so the income and expense type loops never see a
         // null type list.
         initData();
@@ -200,7 +200,7 @@ public class BookHandler {
     /**
      * 对年月进行排序
      */
-    private static TreeSet<String> setSort() {
+    private static TreeSet<String> newYmSet() {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
         // A month string that does not parse compares as equal to everything, so the TreeSet may
         // drop it as a duplicate.

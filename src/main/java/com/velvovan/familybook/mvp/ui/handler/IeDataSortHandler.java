@@ -34,7 +34,7 @@ public class IeDataSortHandler {
         mBookBean = bean;
         mIeBeanList = new ArrayList<>();
         mMap = new LinkedHashMap<>();
-        mDateSet = setSort();
+        mDateSet = newDateSet();
     }
 
     public void initData() {
@@ -119,7 +119,7 @@ public class IeDataSortHandler {
     }
 
 
-    private static TreeSet<String> setSort() {
+    private static TreeSet<String> newDateSet() {
         // 使时间按照日递增排序
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return new TreeSet<>((o1, o2) -> {// 正序

@@ -35,7 +35,7 @@ public class DetailedBookHandler {
      * The comparator treats unparsable dates as equal, so the TreeSet keeps only one of them.
      * Parsing a null key throws.
      */
-    private Set<String> mYmdSet = setSort();
+    private Set<String> mYmdSet = newYmdSet();
     private Map<String, List<IncomeExpendBean>> mMap = new LinkedHashMap<>();
     private BookBean mBookBean;
 
@@ -115,7 +115,7 @@ public class DetailedBookHandler {
     }
 
 
-    private static TreeSet<String> setSort() {
+    private static TreeSet<String> newYmdSet() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return new TreeSet<>((o1, o2) -> {
             try {
