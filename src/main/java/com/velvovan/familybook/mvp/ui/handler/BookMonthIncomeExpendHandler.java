@@ -43,9 +43,9 @@ public class BookMonthIncomeExpendHandler {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
         // Sorts months in descending order. If a date does not parse, the comparator treats it as
         // equal to the other month.
-        Collections.sort(list, (o11, o2) -> {
+        Collections.sort(list, (o1, o2) -> {
             try {
-                Date yyyyMm1 = sdf.parse(o11.getDate());
+                Date yyyyMm1 = sdf.parse(o1.getDate());
                 Date yyyyMm2 = sdf.parse(o2.getDate());
                 if (yyyyMm2 != null) {
                     return yyyyMm2.compareTo(yyyyMm1);
@@ -111,7 +111,7 @@ public class BookMonthIncomeExpendHandler {
     /**
      * 判断缓存是否存在
      */
-    public boolean isExiest(long bookId) {
+    public boolean isExist(long bookId) {
         return mBookMap.get(bookId) != null;
     }
 }
