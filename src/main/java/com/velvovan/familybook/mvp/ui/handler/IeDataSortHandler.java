@@ -45,9 +45,9 @@ public class IeDataSortHandler {
                 continue;
             }
 
-            for (IncomeExpendBean expendBean : incomeList) {
-                expendBean.setIncome(true);// 收入
-                totalIncome += expendBean.getAmount();
+            for (IncomeExpendBean incomeBean : incomeList) {
+                incomeBean.setIncome(true);// 收入
+                totalIncome += incomeBean.getAmount();
             }
             mIeBeanList.addAll(incomeList);
         }
@@ -73,8 +73,7 @@ public class IeDataSortHandler {
         int currDate = cal.get(Calendar.DAY_OF_MONTH);
         int remainderDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH) - currDate;
         // On the last day of the month no days remain, and the average stays 0.
-        float result = remainderDate == 0 ? 0 : getRemainingBudget() / remainderDate;
-        return result;
+        return remainderDate == 0 ? 0 : getRemainingBudget() / remainderDate;
     }
 
     public float getTotalBudget() {
