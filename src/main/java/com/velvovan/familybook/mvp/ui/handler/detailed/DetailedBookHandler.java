@@ -193,10 +193,10 @@ public class DetailedBookHandler {
     }
 
     /**
-     * Appends a header for each date followed by that date's records to sort, in map order, which
+     * Appends a header for each date followed by that date's records to dataList, in map order, which
      * is newest first.
      */
-    public void getDataList(List<Object> sort, Map<String, List<IncomeExpendBean>> map) {
+    public void getDataList(List<Object> dataList, Map<String, List<IncomeExpendBean>> map) {
         Set<String> keySet = map.keySet();
         for (String date : keySet) {
             List<IncomeExpendBean> beanList = map.get(date);
@@ -204,8 +204,8 @@ public class DetailedBookHandler {
                 continue;
             }
 
-            sort.add(getIeDate(date, beanList));
-            sort.addAll(beanList);
+            dataList.add(getIeDate(date, beanList));
+            dataList.addAll(beanList);
         }
     }
 
@@ -221,14 +221,14 @@ public class DetailedBookHandler {
 
         // With both totals, the result is "支出:x   收入:y". With income only it starts with spaces,
         // and with neither it is empty.
-        String expendStr = "";
+        String desc = "";
         if (expend > 0) {
-            expendStr = "支出:" + expend;
+            desc = "支出:" + expend;
         }
         if (income > 0) {
-            expendStr += "   收入:" + income;
+            desc += "   收入:" + income;
         }
-        return new IeDate(date, expendStr);
+        return new IeDate(date, desc);
     }
 
     public float getTotalExpend() {
