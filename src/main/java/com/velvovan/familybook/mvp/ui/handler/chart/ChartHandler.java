@@ -11,7 +11,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,10 +43,10 @@ public class ChartHandler {
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
-    private void initDayMap(int mMonthDays) {
+    private void initDayMap(int monthDays) {
         // Every day 1..N starts at 0, so days with no records still appear as zero points.
-        mDayMap = new HashMap<>(mMonthDays);
-        for (int i = 1; i <= mMonthDays; i++) {
+        mDayMap = new HashMap<>(monthDays);
+        for (int i = 1; i <= monthDays; i++) {
             mDayMap.put(i, 0f);
         }
     }
@@ -121,7 +120,7 @@ public class ChartHandler {
      */
     private List<Entry> getDataList() {
         //设置key排序
-        Set<Integer> keys = new TreeSet<>((Comparator<Integer>) (o1, o2) -> {
+        Set<Integer> keys = new TreeSet<>((o1, o2) -> {
             return o1.compareTo(o2);
         });
 
