@@ -18,7 +18,7 @@ public class IncomeExpendRankingHandler {
                 bean.setBookId(bookId);
             }
             // Arguments are swapped so the largest monthly total comes first.
-            Collections.sort(typeBeans, (easyIeTypeBean, t1) -> Float.compare(t1.getMonthTotalIe(), easyIeTypeBean.getMonthTotalIe()));
+            Collections.sort(typeBeans, (o1, o2) -> Float.compare(o2.getMonthTotalIe(), o1.getMonthTotalIe()));
             emitter.onNext(typeBeans);
             emitter.onComplete();
         });
