@@ -57,7 +57,7 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
     private BasePopupView mTypeDialog;
     OnClickAddCallback mAddCallback;
     private OnSelectCallback mSelectCallback;
-    int select = -1;
+    int mDelBtnPosition = -1;
 
     public BottomTypeDialogHandler(Activity activity, boolean isIncome, List<IncomeExpendTypeBean> list) {
         mReference = new SoftReference<>(activity);
@@ -179,11 +179,11 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
         if (adapter == mTypeAdapter) {
             IncomeExpendTypeBean bean = mTypeAdapter.getItem(position);
             typeBeanClick(bean, position);
-            select = -1;// 点击其他类别后 选择子项的状态会丢失
+            mDelBtnPosition = -1;// 点击其他类别后 选择子项的状态会丢失
         } else if (adapter == mSubTypeAdapter) {// 点击子类
-            if (select == position) {
+            if (mDelBtnPosition == position) {
                 view.findViewById(R.id.iv_del_type_btn).setVisibility(View.GONE);
-                select = -1;
+                mDelBtnPosition = -1;
             } else {
                 dismiss();
                 IncomeExpendSubTypeBean subTypeBean = mSubTypeAdapter.getItem(position);
@@ -236,11 +236,11 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                             }
                         });
             });
-        } else if (select == -1) {// 长按子类
+        } else if (mDelBtnPosition == -1) {// 长按子类
             IncomeExpendSubTypeBean bean = mSubTypeAdapter.getItem(position);
             final ImageView iv = view.findViewById(R.id.iv_del_type_btn);
             iv.setVisibility(View.VISIBLE);
-            select = position;
+            mDelBtnPosition = position;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -266,7 +266,7 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
                                         mSubTypeAdapter.removeAt(position);
                                         mAddCallback.onDelType();
                                         iv.setVisibility(View.GONE);
-                                        select = -1;
+                                        mDelBtnPosition = -1;
                                     } else {
                                         ToastHandler.setToast(result.getMsg());
                                         iv.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
         }
 
         /** 刷新未选中的item */
-        IncomeExpendTypeBean selectBean = (IncomeExpendTypeBean) OnSelect.Utils.setSelectAndGetPrevSelectBean(mIeTypeList, bean);
-        refreshItem(selectBean);
+        IncomeExpendTypeBean prevSelectBean = OnSelect.Utils.setSelectAndGetPrevSelectBean(mIeTypeList, bean);
+        refreshItem(prevSelectBean);
 
         /** 刷新选中的item */
         refreshItem(bean);
@@ -407,8 +407,8 @@ public class BottomTypeDialogHandler implements OnItemClickListener, OnItemLongC
     private List<IncomeExpendSubTypeBean> getIeSubTypeList(int position) {
         if (KbListUtils.isNotNull(mIeTypeList)) {
             if (position < mIeTypeList.size()) {
-                IncomeExpendTypeBean expendTypeBean = mIeTypeList.get(position);
-                return expendTypeBean.getIncomeExpendSubTypeList();
+                IncomeExpendTypeBean typeBean = mIeTypeList.get(position);
+                return typeBean.getIncomeExpendSubTypeList();
             }
         }
         return null;
