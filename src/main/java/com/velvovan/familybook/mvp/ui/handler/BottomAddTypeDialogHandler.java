@@ -225,9 +225,9 @@ public class BottomAddTypeDialogHandler implements OnDialogViewInitListener {
                 });
     }
 
-    private void dispose(Disposable mDisposable) {
-        if (mDisposable != null) {
-            mDisposable.dispose();
+    private void dispose(Disposable disposable) {
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
