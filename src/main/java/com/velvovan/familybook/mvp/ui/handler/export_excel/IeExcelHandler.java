@@ -46,25 +46,25 @@ public class IeExcelHandler {
     public static Observable<Boolean> exportExcel(final Context context, final String fileName,
                                                   final List<IncomeExpendBean> dataList) {
         return Observable.create(e -> {
-            e.onNext(exportExcel1(context, fileName, dataList));
+            e.onNext(writeExcel(context, fileName, dataList));
             e.onComplete();
         });
     }
-    private static boolean exportExcel1(Context context, String fileName, List<IncomeExpendBean> dataList) {
+    private static boolean writeExcel(Context context, String fileName, List<IncomeExpendBean> dataList) {
         WritableWorkbook workbook = null;
-        OutputStream file = null;
+        OutputStream out = null;
         boolean written = false;
         try {
             // An existing file with the same name is reused and overwritten from the start by the
             // FileOutputStream below.
-            File fil = createFile(context, fileName + ".xls");
-            if (fil == null) {
+            File file = createFile(context, fileName + ".xls");
+            if (file == null) {
                 return false;
             }
-            file = new FileOutputStream(fil);
-            workbook = Workbook.createWorkbook(file);
+            out = new FileOutputStream(file);
+            workbook = Workbook.createWorkbook(out);
             WritableSheet sheet = workbook.createSheet(fileName, 0);
-            insetTitleBar(sheet, getTitleFormat());
+            insertTitleBar(sheet, getTitleFormat());
             insertContentBar(sheet, getContentFormat(), dataList);
             // The width pass must run after all cells are added, because it measures the sheet's
             // current rows and columns.
@@ -76,7 +76,7 @@ public class IeExcelHandler {
             // The workbook has to be written and closed before the stream is closed, otherwise the
             // bytes never reach the file; close(workbook) does both and tells whether it did.
             written = close(workbook);
-            close(file);
+            close(out);
         }
         return written;
     }
@@ -87,14 +87,14 @@ public class IeExcelHandler {
      */
     private static File createFile(Context context, String fileName) throws IOException {
         String destDirName = BasePathType.TEMP_EXCEL_DIR.getPath(context);
-        File fi = new File(destDirName, fileName);
-        if (fi.exists() && fi.isFile()) {
-            return fi;
+        File file = new File(destDirName, fileName);
+        if (file.exists() && file.isFile()) {
+            return file;
         }
-        if (!fi.createNewFile()) {
+        if (!file.createNewFile()) {
             return null;
         }
-        return fi;
+        return file;
     }
 
     /**
@@ -124,7 +124,7 @@ public class IeExcelHandler {
         }
     }
 
-    private static void insetTitleBar(WritableSheet sheet, WritableCellFormat format) throws WriteException {
+    private static void insertTitleBar(WritableSheet sheet, WritableCellFormat format) throws WriteException {
         for (int i = 0; i < TITLES.length; i++) {
             String title = TITLES[i];
             if (format != null) {
@@ -159,11 +159,9 @@ public class IeExcelHandler {
                 detailArray[5] = bean.getType();//收入/支出
                 detailArray[6] = bean.getRemark();
 
-                Label label;
                 if (format != null) {
                     // Data starts at row 1 because row 0 holds the titles.
-                    label = new Label(j, i + 1, detailArray[j], format);
-                    sheet.addCell(label);
+                    sheet.addCell(new Label(j, i + 1, detailArray[j], format));
                 } else {
                     sheet.addCell(new Label(j, i + 1, detailArray[j]));
                 }
@@ -174,10 +172,10 @@ public class IeExcelHandler {
 
     /**
      * Column width is the longest cell content in bytes of the platform default charset plus
-     * extraWith; for example, "2024-01-05" is 10 bytes, so with extraWith 10 the width is 20
+     * extraWidth; for example, "2024-01-05" is 10 bytes, so with extraWidth 10 the width is 20
      * characters. Multibyte text is measured wider than its character count.
      */
-    private static void setColumnAutoSize(WritableSheet ws, int extraWith) {
+    private static void setColumnAutoSize(WritableSheet ws, int extraWidth) {
         //获取每一列的宽度
         for (int col = 0; col < ws.getColumns(); col++) {
             int maxWidth = 0;
@@ -189,7 +187,7 @@ public class IeExcelHandler {
                     maxWidth = length;
                 }
             }
-            ws.setColumnView(col, maxWidth + extraWith);
+            ws.setColumnView(col, maxWidth + extraWidth);
         }
     }
 
