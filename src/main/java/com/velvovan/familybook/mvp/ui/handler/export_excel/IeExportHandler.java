@@ -84,8 +84,8 @@ public class IeExportHandler {
                 continue;
             }
 
-            for (IncomeExpendBean i : iList) {
-                initIeBean(i, incomeExpendTypeBean.getName(), true);
+            for (IncomeExpendBean income : iList) {
+                initIeBean(income, incomeExpendTypeBean.getName(), true);
             }
         }
     }
@@ -99,8 +99,8 @@ public class IeExportHandler {
                 continue;
             }
 
-            for (IncomeExpendBean e : eList) {
-                initIeBean(e, incomeExpendTypeBean.getName(), false);
+            for (IncomeExpendBean expend : eList) {
+                initIeBean(expend, incomeExpendTypeBean.getName(), false);
             }
         }
     }
@@ -127,12 +127,12 @@ public class IeExportHandler {
      * 由于创建与修改日期包含了时分秒的数据，导出excel时我们不需要这些具体的数据
      * 只需要年月日的数据
      *
-     * @param i 实体
+     * @param ie 实体
      */
-    private void transformDate(IncomeExpendBean i) {
+    private void transformDate(IncomeExpendBean ie) {
         // Keeps the text before the first space, so "2023-05-01 12:30:00" becomes "2023-05-01".
-        String dateStr = i.getCreateDate().split(" ")[0];
-        i.setCreateDate(dateStr);
+        String dateStr = ie.getCreateDate().split(" ")[0];
+        ie.setCreateDate(dateStr);
     }
 
     private void sort() {
@@ -145,10 +145,10 @@ public class IeExportHandler {
     private Comparator<IncomeExpendBean> getDateComparator(final SimpleDateFormat sdf) {
         // A date that does not parse compares as equal to anything, which can make the ordering
         // inconsistent when bad dates are mixed in.
-        return (i, t1) -> {
+        return (o1, o2) -> {
             try {
-                Date date1 = sdf.parse(i.getCreateDate());
-                Date date2 = sdf.parse(t1.getCreateDate());
+                Date date1 = sdf.parse(o1.getCreateDate());
+                Date date2 = sdf.parse(o2.getCreateDate());
                 return Long.compare(date1.getTime(), date2.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
