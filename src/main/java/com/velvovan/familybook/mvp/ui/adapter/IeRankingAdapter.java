@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class IeRankingAdapter extends BaseQuickAdapter<IncomeExpendBean, BaseViewHolder> {
     private boolean isIncome;
-    private float ieTypeBudget;//当前收支类型总额
+    private float totalNumber;//当前收支类型总额
 
     /**
      * totalNumber is the scale for the bars, income and expense alike.
      */
     public IeRankingAdapter(@Nullable List<IncomeExpendBean> data, float totalNumber,boolean isIncome) {
         super(R.layout.rv_item_income_expend_progressbar, data);
-        this.ieTypeBudget = totalNumber;
+        this.totalNumber = totalNumber;
         this.isIncome = isIncome;
     }
 
@@ -33,12 +33,12 @@ public class IeRankingAdapter extends BaseQuickAdapter<IncomeExpendBean, BaseVie
         CustomProgressBar progressBar = helper.getView(R.id.pb_income_expend);
         // Income bars are scaled against the type total too, so they show each row's share.
         if (isIncome){
-            progressBar.setMaxValue(ieTypeBudget);
+            progressBar.setMaxValue(totalNumber);
             progressBar.setProgress(incomeExpendBean.getAmount());
         }else {
             // Expense bars are scaled against the type total; e.g. 30 of a 120 total fills a
             // quarter.
-            progressBar.setMaxValue(ieTypeBudget);
+            progressBar.setMaxValue(totalNumber);
             progressBar.setProgress(incomeExpendBean.getAmount());
         }
     }
