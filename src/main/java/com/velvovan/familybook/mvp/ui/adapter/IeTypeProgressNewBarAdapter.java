@@ -38,21 +38,21 @@ public class IeTypeProgressNewBarAdapter extends BaseQuickAdapter<TheListReps.Da
         BigDecimal result = new BigDecimal(price);
         // HALF_EVEN rounds exact ties to the even digit; e.g. 2.125 becomes 2.12.
         result = result.setScale(2, RoundingMode.HALF_EVEN);
-        float resultp = result.floatValue();
-        helper.setText(R.id.tv_income_expend_number, String.valueOf(resultp));//金额
+        float amount = result.floatValue();
+        helper.setText(R.id.tv_income_expend_number, String.valueOf(amount));//金额
         helper.setTextColor(R.id.tv_income_expend_number, getContext().getResources().getColor(R.color.cl_333));//金额
 
         CustomProgressBar progressBar = helper.getView(R.id.pb_income_expend);
         // The colour pair follows the row position, so rows keep the same colours for the same
         // order.
         int adapterPosition = helper.getAdapterPosition();
-        int colorId1 = BookBgColorConstant.getColorId1(adapterPosition);
-        int colorId2 = BookBgColorConstant.getColorId(adapterPosition);
+        int startColor = BookBgColorConstant.getColorId1(adapterPosition);
+        int endColor = BookBgColorConstant.getColorId(adapterPosition);
 
         progressBar.setMaxValue(sum);
         // The bar shows the rounded value, the same one written in the text.
-        progressBar.setProgress(resultp);
-        progressBar.setProgressColor(colorId1, colorId2);
+        progressBar.setProgress(amount);
+        progressBar.setProgressColor(startColor, endColor);
     }
 
     /**

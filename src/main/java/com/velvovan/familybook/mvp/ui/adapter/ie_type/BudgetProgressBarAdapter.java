@@ -46,9 +46,9 @@ public class BudgetProgressBarAdapter extends BaseQuickAdapter<IncomeExpendTypeB
         pb.setProgress(item.getTotalExpend());
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
-        int fromColorId = BookBgColorConstant.getColorId(curPosition);
-        pb.setProgressColor(toColorId, fromColorId);
+        int startColor = BookBgColorConstant.getColorId1(curPosition);
+        int endColor = BookBgColorConstant.getColorId(curPosition);
+        pb.setProgressColor(startColor, endColor);
 
         helper.setText(R.id.tv_date, "预算 " + item.getBudget());
     }

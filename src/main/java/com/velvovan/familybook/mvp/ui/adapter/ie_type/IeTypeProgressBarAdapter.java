@@ -38,13 +38,13 @@ public class IeTypeProgressBarAdapter extends BaseQuickAdapter<EasyIeTypeBean, B
         CustomProgressBar pb = helper.getView(R.id.pb_income_expend);
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
-        int fromColorId = BookBgColorConstant.getColorId(curPosition);
+        int startColor = BookBgColorConstant.getColorId1(curPosition);
+        int endColor = BookBgColorConstant.getColorId(curPosition);
 
         // sum stays 0 until setTotalSum is called, so set it before the list binds.
         pb.setMaxValue(sum);
         pb.setProgress(ieAmount);
-        pb.setProgressColor(toColorId, fromColorId);
+        pb.setProgressColor(startColor, endColor);
     }
 
     /**

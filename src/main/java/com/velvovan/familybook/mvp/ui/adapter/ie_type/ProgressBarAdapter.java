@@ -35,9 +35,9 @@ public class ProgressBarAdapter extends BaseQuickAdapter<IncomeExpendTypeBean, B
         pb.setProgress(item.getBudget());
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getColorId1(curPosition);
-        int fromColorId = BookBgColorConstant.getColorId(curPosition);
-        pb.setProgressColor(toColorId, fromColorId);
+        int startColor = BookBgColorConstant.getColorId1(curPosition);
+        int endColor = BookBgColorConstant.getColorId(curPosition);
+        pb.setProgressColor(startColor, endColor);
     }
 
     /**
