@@ -18,8 +18,8 @@ public class MonthsAdapter extends BaseQuickAdapter<DateBean, BaseViewHolder> {
     /**
      * Dark grey marks unselected months and green marks the selected one.
      */
-    private int colorId1 = Color.parseColor("#FF1C1C1C");
-    private int colorId2 = Color.parseColor("#FF31D19E");
+    private int normalColor = Color.parseColor("#FF1C1C1C");
+    private int selectColor = Color.parseColor("#FF31D19E");
 
     public MonthsAdapter(@Nullable List<DateBean> data) {
         super(R.layout.rv_item_month, data);
@@ -30,6 +30,6 @@ public class MonthsAdapter extends BaseQuickAdapter<DateBean, BaseViewHolder> {
         helper.setText(R.id.tv_month_btn,item.getTitle());
         // Colour comes only from the item's isSelect flag, so the caller updates the flags and
         // refreshes the list to move the selection.
-        helper.setTextColor(R.id.tv_month_btn,item.isSelect()?colorId2:colorId1);
+        helper.setTextColor(R.id.tv_month_btn,item.isSelect()?selectColor:normalColor);
     }
 }
