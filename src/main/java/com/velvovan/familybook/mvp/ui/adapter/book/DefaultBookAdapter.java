@@ -22,8 +22,8 @@ public class DefaultBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolde
         RoundBgView roundBgView = helper.getView(R.id.round_bg_view);
         // The colour is taken from the adapter position, so moving or removing a row can change
         // the colour of cards around it.
-        int mColorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
-        roundBgView.setColorId(mColorId);
+        int colorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
+        roundBgView.setColorId(colorId);
 
         helper.setText(R.id.tv_book_name, bean.getName());
         helper.setText(R.id.tv_remark, bean.getRemark());

@@ -57,8 +57,8 @@ public class MyBookAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, BookBean book) {
         RoundBgView roundBgView = helper.getView(R.id.round_bg_view);
-        int mColorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
-        roundBgView.setColorId(mColorId);
+        int colorId = BookBgColorConstant.getColorId(helper.getAdapterPosition());
+        roundBgView.setColorId(colorId);
 
         helper.setText(R.id.tv_book_name, book.getName());
         helper.setText(R.id.tv_day, getDay(book.getCreateDate()) + "天");
