@@ -278,10 +278,8 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
 
         // Float concatenation always keeps a decimal: 12 shows "+12.0", and an expense of 5 shows
         // "-5.0".
-        String incoming = "+" + income;
-        String expending = "-" + expend;
-        tvIncomeAmount.setText(incoming);
-        tvExpendAmount.setText(expending);
+        tvIncomeAmount.setText("+" + income);
+        tvExpendAmount.setText("-" + expend);
     }
 
     @Override
