@@ -34,7 +34,7 @@ public class IeDataSortHandler {
         mBookBean = bean;
         mIeBeanList = new ArrayList<>();
         mMap = new LinkedHashMap<>();
-        mDateSet = setSort();
+        mDateSet = newDateSet();
     }
 
     public void initData() {
@@ -45,9 +45,9 @@ public class IeDataSortHandler {
                 continue;
             }
 
-            for (IncomeExpendBean expendBean : incomeList) {
-                expendBean.setIncome(true);// 收入
-                totalIncome += expendBean.getAmount();
+            for (IncomeExpendBean incomeBean : incomeList) {
+                incomeBean.setIncome(true);// 收入
+                totalIncome += incomeBean.getAmount();
             }
             mIeBeanList.addAll(incomeList);
         }
@@ -73,8 +73,7 @@ public class IeDataSortHandler {
         int currDate = cal.get(Calendar.DAY_OF_MONTH);
         int remainderDate = cal.getActualMaximum(Calendar.DAY_OF_MONTH) - currDate;
         // On the last day of the month no days remain, and the average stays 0.
-        float result = remainderDate == 0 ? 0 : getRemainingBudget() / remainderDate;
-        return result;
+        return remainderDate == 0 ? 0 : getRemainingBudget() / remainderDate;
     }
 
     public float getTotalBudget() {
@@ -119,7 +118,7 @@ public class IeDataSortHandler {
     }
 
 
-    private static TreeSet<String> setSort() {
+    private static TreeSet<String> newDateSet() {
         // 使时间按照日递增排序
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return new TreeSet<>((o1, o2) -> {// 正序

@@ -35,9 +35,9 @@ public class ProgressBarAdapter extends BaseQuickAdapter<IncomeExpendTypeBean, B
         pb.setProgress(item.getBudget());
 
         int curPosition = helper.getAdapterPosition();
-        int toColorId = BookBgColorConstant.getTranslucentColorId(curPosition);
-        int fromColorId = BookBgColorConstant.getColorId(curPosition);
-        pb.setProgressColor(toColorId, fromColorId);
+        int startColor = BookBgColorConstant.getTranslucentColorId(curPosition);
+        int endColor = BookBgColorConstant.getColorId(curPosition);
+        pb.setProgressColor(startColor, endColor);
     }
 
     /**

@@ -22,6 +22,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.IntentReqCode;
+import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
 import com.velvovan.familybook.app.handler.CurUserHandler;
 import com.velvovan.familybook.di.component.DaggerDetailedComponent;
@@ -60,8 +62,7 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
     RecyclerView rvExpensesIncome;
 
     public static DetailedFragment newInstance() {
-        DetailedFragment fragment = new DetailedFragment();
-        return fragment;
+        return new DetailedFragment();
     }
 
     @Override
@@ -169,7 +170,7 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
      * false for expenses.
      */
     @OnClick({R.id.cl_expenses_detail_btn, R.id.cl_income_detail_btn})
-    void onViewClick2(View view) {
+    void onDetailCardClicked(View view) {
         // Logged-out users are sent to login instead of seeing any detail.
         if (CurUserHandler.isNotLogin()) {
             ArouterHandler.toLoginActivity();
@@ -277,10 +278,8 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
 
         // Float concatenation always keeps a decimal: 12 shows "+12.0", and an expense of 5 shows
         // "-5.0".
-        String incoming = "+" + income;
-        String expending = "-" + expend;
-        tvIncomeAmount.setText(incoming);
-        tvExpendAmount.setText(expending);
+        tvIncomeAmount.setText("+" + income);
+        tvExpendAmount.setText("-" + expend);
     }
 
     @Override
@@ -309,12 +308,12 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
         switch (requestCode) {
             // Request 301 refreshes the book info only for results 600 and 700. Other codes leave
             // the screen as it is.
-            case 301:
+            case IntentReqCode.Detailed_ReqCode:
                 // Reload the book info for result codes 600 and 700
                 if (mPresenter == null) break;
                 switch (resultCode) {
-                    case 600:
-                    case 700:
+                    case IntentResultCode.SeeIncomeOrExpendInfo_ResultCode:
+                    case IntentResultCode.AddIncomeExpendData_ResultCode:
                         mPresenter.reqBookInfo(this);
                         break;
                 }
