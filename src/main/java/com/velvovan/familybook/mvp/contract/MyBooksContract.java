@@ -28,7 +28,7 @@ public interface MyBooksContract {
     interface Model extends IModel {
         Observable<GetMyAllBookResult> reqMyAllBook(String account);
         /**
-         * Deletion needs both the book id and the user id.
+         * Deletion needs both the book id and the account.
          */
         Observable<DelBookResult> reqDelBook(long bookId,String account);
     }

@@ -87,7 +87,7 @@ public class DefaultBooksPresenter extends BasePresenter<DefaultBooksContract.Mo
                         // The view may be gone by the time an error arrives; the toast also needs
                         // its activity for the string resource.
                         if (mRootView != null) {
-                            setMultiplyState(MultiStateView.ViewState.ERROR);
+                            setMultiStateView(MultiStateView.ViewState.ERROR);
                             ToastHandler.setToast(mRootView.getActivity().getResources().getString(R.string.failed_obtain_data));
                         }
                     }
@@ -101,15 +101,15 @@ public class DefaultBooksPresenter extends BasePresenter<DefaultBooksContract.Mo
         // A null or empty result is shown the same way as a network failure: error state plus
         // toast.
         if (GetAllDefaultBookResult.isNotNull(result)) {
-            setMultiplyState(MultiStateView.ViewState.CONTENT);
+            setMultiStateView(MultiStateView.ViewState.CONTENT);
             loadBooks(result.getData());
         } else {
-            setMultiplyState(MultiStateView.ViewState.ERROR);
+            setMultiStateView(MultiStateView.ViewState.ERROR);
             ToastHandler.setToast(mRootView.getActivity().getResources().getString(R.string.failed_obtain_data));
         }
     }
 
-    private void setMultiplyState(MultiStateView.ViewState state) {
+    private void setMultiStateView(MultiStateView.ViewState state) {
         if (mRootView != null) {
             mRootView.setMultiStateView(state);
         }

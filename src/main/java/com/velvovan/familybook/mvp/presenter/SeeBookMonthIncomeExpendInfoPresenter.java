@@ -69,7 +69,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
      */
     public void reqBookMonthIeInfo(AppCompatActivity activity,long bookId){
 
-        setMultiply(MultiStateView.ViewState.LOADING);
+        setMultiStateView(MultiStateView.ViewState.LOADING);
 
         mModel.reqMyBookMonthIeInfo(bookId)
                 .subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
                     public void onError(Throwable t) {
                         unDispose(mDisposable);
 
-                        setMultiply(MultiStateView.ViewState.ERROR);
+                        setMultiStateView(MultiStateView.ViewState.ERROR);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
 
         // A failed result reads as ERROR, the same as a network error.
         if (GetBookAllMonthIncomeExpendInfoResult.isSuccess(result)){
-            setMultiply(MultiStateView.ViewState.CONTENT);
+            setMultiStateView(MultiStateView.ViewState.CONTENT);
             // The handler is filled, then sorted, and only then read, because the total and the
             // list are taken from the sorted data for this bookId.
             BookMonthIncomeExpendHandler handler = new BookMonthIncomeExpendHandler();
@@ -121,7 +121,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
             loadIncomeExpends(handler.getList(bookId));
 
         } else {
-            setMultiply(MultiStateView.ViewState.ERROR);
+            setMultiStateView(MultiStateView.ViewState.ERROR);
         }
     }
 
@@ -131,7 +131,7 @@ public class SeeBookMonthIncomeExpendInfoPresenter extends BasePresenter<SeeBook
         mRootView.loadIncomeExpendDataList(adapter);
     }
 
-    private void setMultiply(MultiStateView.ViewState viewState){
+    private void setMultiStateView(MultiStateView.ViewState viewState){
         if (mRootView != null) mRootView.setMultiStateView(viewState);
     }
 

@@ -133,7 +133,7 @@ public class SeeBookMemberInfoActivity extends BaseActivity<SeeBookMemberInfoPre
     private void setMyPermissions(BookUser myBookUser, BookUser targetBookUser) {
         boolean sameAccount = myBookUser.getAccount().equals(targetBookUser.getAccount());
         // 身份码为2表示管理员
-        boolean admin = myBookUser.getIdentityCode() == 2;
+        boolean admin = myBookUser.getIdentityCode() == BookUser.IdentityCode_Creator;
         // 邀请的开关是否可按：我拥有编辑账本权限 && 目标不是我
         switchBtnInvitePermission.setEnabled(!sameAccount && myBookUser.isUpdateBook());
         // 编辑账本的开关是否可按：我拥有邀请权限 && 目标不是我
