@@ -137,10 +137,10 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     }
 
     @Override
-    public void isShowNullBook(boolean b) {
+    public void isShowNullBook(boolean isShow) {
         if (rvBooks != null) {
-            tvNullBook.setVisibility(b ? View.VISIBLE : View.GONE);
-            rvBooks.setVisibility(b ? View.GONE : View.VISIBLE);
+            tvNullBook.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            rvBooks.setVisibility(isShow ? View.GONE : View.VISIBLE);
         }
     }
 
