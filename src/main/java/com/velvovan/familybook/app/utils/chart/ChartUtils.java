@@ -34,14 +34,14 @@ public class ChartUtils {
         chart.setExtraBottomOffset(10f);
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, Highlight hightlight) {
+            public void onValueSelected(Entry e, Highlight highlight) {
                 // The marker is held only weakly by the chart, so it may have been collected;
                 // recreate it and re-highlight so the tapped point still shows a marker.
                 if (chart.isMarkerAllNull()) {
 
-                    createMakerView(chart);
+                    createMarkerView(chart);
                     //重新刷新点位
-                    chart.highlightValue(hightlight);
+                    chart.highlightValue(highlight);
                 }
             }
 
@@ -51,7 +51,7 @@ public class ChartUtils {
             }
         });
 
-        createMakerView(chart);
+        createMarkerView(chart);
 
 
         //x轴
@@ -85,7 +85,7 @@ public class ChartUtils {
         chart.invalidate();
     }
 
-    private static void createMakerView(MyLineChart chart) {
+    private static void createMarkerView(MyLineChart chart) {
         IeMarkerView detailsMarkerView = new IeMarkerView(chart.getContext());
         detailsMarkerView.setChartView(chart);
         chart.setIeMarkerView(detailsMarkerView);
