@@ -133,17 +133,16 @@ public class CustomToolbarView extends RelativeLayout {
             // A missing string resource is caught and logged, and the current title stays as it
             // is.
             try {
-                String str = getResources().getString(resId);
-                mTvTitle.setText(str);
+                mTvTitle.setText(getResources().getString(resId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public void setRlRootBgColor(int resColor) {
+    public void setRlRootBgColor(int color) {
         if (mRlRoot != null)
-            mRlRoot.setBackgroundColor(resColor);
+            mRlRoot.setBackgroundColor(color);
     }
 
 }
