@@ -31,7 +31,7 @@ public class InsertAdUtils {
 
         void onClose();
 
-        void onSuccses();
+        void onSuccess();
 
         void onError(String msg);
 
@@ -125,7 +125,7 @@ public class InsertAdUtils {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.d("adinfo", "onRenderSuccess");
                 if (mAdStateListener!=null){
-                    mAdStateListener.onSuccses();
+                    mAdStateListener.onSuccess();
                 }
             }
         });
