@@ -20,8 +20,8 @@ public interface BudgetDetailExpendContract {
 
     interface Model extends IModel {
         /**
-         * Both ids are needed: the budget is looked up within its book.
+         * Both ids are needed: the expense type is looked up within its book.
          */
-        Observable<GetBudgetExpendResult> getBudgetExpendDatas(long bookId, long budgetId);
+        Observable<GetBudgetExpendResult> getBudgetExpendDatas(long bookId, long typeId);
     }
 }
