@@ -43,9 +43,9 @@ public class SeeBookMemberInfoModel extends BaseModel implements SeeBookMemberIn
         // The book id is read from the target member, not passed separately, so targetBookUser
         // must carry the right book; a null target throws here.
         final long bookId = targetBookUser.getBookId();
-        final String userAccount = targetBookUser.getAccount();
+        final String targetAccount = targetBookUser.getAccount();
         // The argument order is caller account, removed member's account, then book id.
-        return mRepositoryManager.obtainRetrofitService(DataApiService.class).removeMember(account, userAccount, bookId);
+        return mRepositoryManager.obtainRetrofitService(DataApiService.class).removeMember(account, targetAccount, bookId);
     }
 
     @Override
