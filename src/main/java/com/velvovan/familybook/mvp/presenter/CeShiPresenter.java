@@ -56,12 +56,12 @@ public class CeShiPresenter extends BasePresenter<CeShiContract.Model, CeShiCont
         this.mApplication = null;
     }
 
-    public void reqLogin(String key, String name, String pwd) {
+    public void reqLogin(String account, String name, String pwd) {
         // Both the model and the host activity must still exist; once the presenter is destroyed
         // the login is skipped.
         if (mModel == null || getActivity() == null) return;
 
-        LoginHolder helper = new LoginHolder(getActivity(), "家庭记账本", key, name, pwd, new LoginStateListener() {
+        LoginHolder helper = new LoginHolder(getActivity(), "家庭记账本", account, name, pwd, new LoginStateListener() {
             @Override
             public void onFinish(String msg) {
                 setToast(msg);
@@ -73,8 +73,8 @@ public class CeShiPresenter extends BasePresenter<CeShiContract.Model, CeShiCont
                 WaitHandler.delWait();
                 setToast("登录成功");
                 // The third field is passed as an empty string; the user info is saved with the
-                // key, name and password that were used to log in.
-                CurUserInfo userInfo = new CurUserInfo(key, name, "", pwd);
+                // account, name and password that were used to log in.
+                CurUserInfo userInfo = new CurUserInfo(account, name, "", pwd);
                 saveUserInfo(userInfo);
 
                 if (mRootView != null) {

@@ -109,8 +109,8 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
 
     /** 获取用户默认显示账本id */
     private void reqUserDefaultBook(AppCompatActivity activity) {
-        String userName = CurUserHandler.getAccount();
-        mModel.getUserDefaultBook(userName)
+        String account = CurUserHandler.getAccount();
+        mModel.getUserDefaultBook(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
@@ -227,8 +227,8 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
 
     /** 更新当前账本信息 */
     private void reqUpdateBook(AppCompatActivity activity) {
-        String userName = CurUserHandler.getAccount();
-        mModel.updateBook(userName, mBookBean)
+        String account = CurUserHandler.getAccount();
+        mModel.updateBook(account, mBookBean)
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,8 +283,8 @@ public class EditBookPresenter extends BasePresenter<EditBookContract.Model, Edi
     /** 更新为默认账本 */
     private void reqSetDefaultBook(AppCompatActivity activity, boolean isDefault) {
         long curId = mBookBean.getBookId();
-        String userName = CurUserHandler.getAccount();
-        mModel.setUserDefaultBook(userName, curId, isDefault)
+        String account = CurUserHandler.getAccount();
+        mModel.setUserDefaultBook(account, curId, isDefault)
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

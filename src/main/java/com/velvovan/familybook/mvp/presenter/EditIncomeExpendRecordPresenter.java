@@ -70,8 +70,8 @@ public class EditIncomeExpendRecordPresenter extends BasePresenter
     public void reqMyAllBook(AppCompatActivity activity) {
         // 拉取到所有的账本数据之后才显示页面
         setMultiStateView(MultiStateView.ViewState.LOADING);
-        String userName = CurUserHandler.getAccount();
-        mModel.reqMyAllBook(userName)
+        String account = CurUserHandler.getAccount();
+        mModel.reqMyAllBook(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))

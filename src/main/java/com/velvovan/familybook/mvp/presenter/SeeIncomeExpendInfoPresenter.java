@@ -194,10 +194,10 @@ public class SeeIncomeExpendInfoPresenter extends BasePresenter<SeeIncomeExpendI
     private void reqDelRecord(AppCompatActivity activity, IncomeExpendBean bean) {
         // The server is given the current account with the id, and a non-success reply is reported
         // to the user as missing permission on this book.
-        String username = CurUserHandler.getAccount();
+        String account = CurUserHandler.getAccount();
 
 
-        mModel.reqDelIeData(bean.getId(), username)
+        mModel.reqDelIeData(bean.getId(), account)
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
