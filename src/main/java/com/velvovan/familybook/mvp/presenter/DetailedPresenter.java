@@ -249,7 +249,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
             reqBudgetNext(null, null);
         } else {
             // 1.绘制账目数据
-            reqMontIncomeExpendInfo(fragment);
+            reqMonthIncomeExpendInfo(fragment);
             // 2.绘制预算金额
             reqBudgetInfo(fragment);
         }
@@ -259,13 +259,13 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
      * This method requests the selected month's records for the current book. The month goes to
      * the model as a "yyyy-MM" string.
      */
-    private void reqMontIncomeExpendInfo(Fragment fragment) {
+    private void reqMonthIncomeExpendInfo(Fragment fragment) {
         String account = CurUserHandler.getAccount();
         long bookId = AppLifecyclesImpl.sCurShowBookId;
         String ymStr = getYmStr(getYmDate());
-        Log.i(TAG, "reqMontIncomeExpendInfo: " + account);
-        Log.i(TAG, "reqMontIncomeExpendInfo: " + bookId);
-        Log.i(TAG, "reqMontIncomeExpendInfo: " + ymStr);
+        Log.i(TAG, "reqMonthIncomeExpendInfo: " + account);
+        Log.i(TAG, "reqMonthIncomeExpendInfo: " + bookId);
+        Log.i(TAG, "reqMonthIncomeExpendInfo: " + ymStr);
 
         mModel.reqBookData(  // GetBookResult
                 bookId, account, ymStr
@@ -295,7 +295,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                             }
                         }
 
-                        Log.d(TAG, "reqMontIncomeExpendInfo: incomePrice ：" + incomePrice + " expendPrice ： " + expendPrice);
+                        Log.d(TAG, "reqMonthIncomeExpendInfo: incomePrice ：" + incomePrice + " expendPrice ： " + expendPrice);
 
                         // DetailedBookHandler.sortData turns the raw book data into the grouped
                         // list that the adapter shows.
@@ -323,7 +323,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                         // The disposable is released after the single result, so the handler
                         // reports each request only once.
                         unDispose(mDisposable);
-                        Log.i(TAG, "reqMontIncomeExpendInfosddsfsf: ");
+                        Log.i(TAG, "reqMonthIncomeExpendInfosddsfsf: ");
                         if (getFragment() != null) {
                             reqDataNext(result);
                         }
@@ -332,7 +332,7 @@ public class DetailedPresenter extends BasePresenter<DetailedContract.Model, Det
                     @Override
                     public void onError(Throwable t) {
                         unDispose(mDisposable);
-                        Log.i(TAG, "reqMontIncomeExpendInfodddddd: " + t.getMessage());
+                        Log.i(TAG, "reqMonthIncomeExpendInfodddddd: " + t.getMessage());
                         if (getFragment() != null) {
                             reqDataNext(null);
                         }
