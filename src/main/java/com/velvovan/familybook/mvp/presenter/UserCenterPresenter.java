@@ -237,15 +237,15 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     // Caches the month totals per book so later clicks need no request
-    private BookMonthIncomeExpendInfoBean saveBookMonthIeInfo(long bookId, GetBookMonthIeTotalNumberResult.DataBean result) {
+    private BookMonthIncomeExpendInfoBean saveBookMonthIeInfo(long bookId, GetBookMonthIeTotalNumberResult.DataBean data) {
         // The first value stored for a book wins. A later response for the same id returns the
         // cached bean and ignores the new numbers.
         BookMonthIncomeExpendInfoBean bean = mBeanMap.get(bookId);
         if (bean == null) {
             bean = new BookMonthIncomeExpendInfoBean();
-            bean.setIncome(result.getIncome());
-            bean.setSurplus(result.getRemain());
-            bean.setSpend(result.getSpend());
+            bean.setIncome(data.getIncome());
+            bean.setSurplus(data.getRemain());
+            bean.setSpend(data.getSpend());
             mBeanMap.put(bookId, bean);
         }
         return bean;
