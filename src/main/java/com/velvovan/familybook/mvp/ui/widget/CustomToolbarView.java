@@ -141,9 +141,9 @@ public class CustomToolbarView extends RelativeLayout {
             mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (mTvTitle != null) {
-            mTvTitle.setText(str);
+            mTvTitle.setText(title);
         }
     }
     public void setTitle(int resId) {
