@@ -94,8 +94,8 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     }
 
     @Override
-    public void loadPrivileges(RecyclerView.Adapter adapter, int free) {
-        ((TextView) findViewById(R.id.tv_privileges_title)).setText(getString(R.string.vip_privileges, free));
+    public void loadPrivileges(RecyclerView.Adapter adapter, int privilegeCount) {
+        ((TextView) findViewById(R.id.tv_privileges_title)).setText(getString(R.string.vip_privileges, privilegeCount));
         rvPrivileges.setAdapter(adapter);
     }
 
