@@ -35,10 +35,10 @@ import com.velvovan.cytero_utils_library.statusbar_utils.KbStatusBarUtil;
 @Route(path = ARouterPathConstant.ACTIVITY_URL_Edit_book)
 public class EditBookActivity extends BaseActivity<EditBookPresenter> implements EditBookContract.View {
 
+  @BindView(R.id.tv_book_name_btn) TextView tvBookNameBtn;
   /**
    * Only a view, not a click target; its state is read when the book is saved.
    */
-  @BindView(R.id.tv_book_name_btn) TextView tvBookNameBtn;
   @BindView(R.id.switch_btn_default_book) SwitchButton switchBtnDefaultBook;
 
   @Override
