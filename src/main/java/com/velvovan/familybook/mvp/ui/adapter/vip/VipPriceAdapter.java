@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class VipPriceAdapter  extends BaseQuickAdapter<GetVipPricesResult.Bean, BaseViewHolder> {
 
-    private int colorId1 = Color.parseColor("#ffbe4d");
-    private int colorId2 = Color.parseColor("#999999");
+    private int selectColor = Color.parseColor("#ffbe4d");
+    private int normalColor = Color.parseColor("#999999");
 
     public VipPriceAdapter(List<GetVipPricesResult.Bean> data) {
         super(R.layout.rv_item_price, data);
@@ -33,8 +33,8 @@ public class VipPriceAdapter  extends BaseQuickAdapter<GetVipPricesResult.Bean, 
         // Border and all three text colours follow item.isSelect(), so flipping that flag and
         // refreshing the row is enough to move the highlight.
         helper.setBackgroundResource(R.id.cl_price,item.isSelect()?R.drawable.shape_border_ffbe4d_4:R.drawable.shape_border_999_4);
-        helper.setTextColor(R.id.tv_month,item.isSelect()?colorId1:colorId2);
-        helper.setTextColor(R.id.tv_price,item.isSelect()?colorId1:colorId2);
-        helper.setTextColor(R.id.tv_month2,item.isSelect()?colorId1:colorId2);
+        helper.setTextColor(R.id.tv_month,item.isSelect()?selectColor:normalColor);
+        helper.setTextColor(R.id.tv_price,item.isSelect()?selectColor:normalColor);
+        helper.setTextColor(R.id.tv_month2,item.isSelect()?selectColor:normalColor);
     }
 }
