@@ -195,7 +195,7 @@ public class BudgetFragment extends BaseFragment<BudgetPresenter> implements Bud
     }
 
     /**
-     * The flag is read before super stores the new value, so isVisible is true only when the hint
+     * The flag is read before super stores the new value, so visibleChange is true only when the hint
      * really changes.
      */
     @Override
@@ -203,11 +203,11 @@ public class BudgetFragment extends BaseFragment<BudgetPresenter> implements Bud
         //setUserVisibleHint是vp切换viewpager的时候才会触发的函数
         //先于onCreate执行一次，之后每次onPasue之后执行一次。(第一次调用时，getUserVisibleHint()为false，布尔不同，所以执行)
         //为了兼容vp下，使用此判断。
-        boolean isVisible = isVisibleToUser != getUserVisibleHint();
+        boolean visibleChange = isVisibleToUser != getUserVisibleHint();
         super.setUserVisibleHint(isVisibleToUser);
         // Before the fragment is resumed the presenter may not be injected yet, so a change that
         // early is left for onResume to pick up.
-        if (isResumed() && isVisible) {//此判断必须包含，因为vp一建立就会调用该函数，而resuem可能还没执行会出错。
+        if (isResumed() && visibleChange) {//此判断必须包含，因为vp一建立就会调用该函数，而resuem可能还没执行会出错。
             onIsVisible(getUserVisibleHint());
         }
     }

@@ -279,10 +279,10 @@ public class ChartFragment extends Fragment implements OnTimeSelectListener {
         //setUserVisibleHint是vp切换viewpager的时候才会触发的函数
         //先于onCreate执行一次，之后每次onPasue之后执行一次。(第一次调用时，getUserVisibleHint()为false，布尔不同，所以执行)
         //为了兼容vp下，使用此判断。
-        boolean isVisible = isVisibleToUser != getUserVisibleHint();
+        boolean visibleChange = isVisibleToUser != getUserVisibleHint();
         // The old hint is compared before super stores the new one, so only a real change counts.
         super.setUserVisibleHint(isVisibleToUser);
-        if (isResumed() && isVisible) {//此判断必须包含，因为vp一建立就会调用该函数，而resuem可能还没执行会出错。
+        if (isResumed() && visibleChange) {//此判断必须包含，因为vp一建立就会调用该函数，而resuem可能还没执行会出错。
             onIsVisible(getUserVisibleHint());
         }
     }
