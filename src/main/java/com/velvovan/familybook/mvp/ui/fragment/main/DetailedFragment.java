@@ -22,6 +22,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.velvovan.familybook.R;
+import com.velvovan.familybook.app.constants.ARouterPathConstant;
 import com.velvovan.familybook.app.constants.IntentReqCode;
 import com.velvovan.familybook.app.constants.IntentResultCode;
 import com.velvovan.familybook.app.handler.ArouterHandler;
@@ -197,7 +198,7 @@ public class DetailedFragment extends BaseFragment<DetailedPresenter> implements
         switch (view.getId()) {
             case R.id.tv_book_btn:
                 ArouterHandler.toActivity(
-                        "/ui/activity/book/MyBooksActivity"
+                        ARouterPathConstant.ACTIVITY_URL_MY_BOOKS
                 );
                 break;
             case R.id.btn_add_book:
