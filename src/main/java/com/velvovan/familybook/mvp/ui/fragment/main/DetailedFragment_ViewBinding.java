@@ -110,7 +110,7 @@ public class DetailedFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this point, any fragment method that touches views must check for null first. The
-    // setters in the fragment do, except setLoadData.
+    // setters in the fragment do.
     target.tvBookBtn = null;
     target.ivScanCode = null;
     target.tvBudgetBalance = null;
