@@ -521,7 +521,7 @@ public class ChartSubNewFragment extends BaseFragment<ChartSubNewPresenter> impl
     }
 
     @Override
-    public void setRankingList(List<TheListReps.DataBean> easyIeTypeBeans) {
-        reqRankingNext(easyIeTypeBeans);
+    public void setRankingList(List<TheListReps.DataBean> data) {
+        reqRankingNext(data);
     }
 }
